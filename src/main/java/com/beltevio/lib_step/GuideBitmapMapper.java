@@ -1,0 +1,23 @@
+package com.beltevio.lib_step;
+
+import android.graphics.Bitmap;
+
+import com.ralrobex.beltevio_api.bean.main.NotificationBean;
+import com.ralrobex.beltevio_api.glide.ImageLoader;
+
+import g.a.f.o;
+
+class GuideBitmapMapper implements o<NotificationBean.GuideInfo, Bitmap> {
+
+    final StepService service;
+
+    GuideBitmapMapper(StepService service) {
+        this.service = service;
+    }
+
+    @Override
+    public Bitmap apply(NotificationBean.GuideInfo guideInfo) throws Exception {
+        return ImageLoader.with(service).asBitmap().load(guideInfo.img).submit().get();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.beltevio.module_wallet.ui;
+
+import com.ralrobex.beltevio_api.bean.WalletIndexBean;
+
+import java.util.HashMap;
+
+/**
+ * 第一运营位上报参数
+ */
+class FirstAdExposeParams extends HashMap<String, String> {
+
+    final WalletFragment2 fragment;
+    final WalletIndexBean bean;
+
+    FirstAdExposeParams(WalletFragment2 fragment, WalletIndexBean bean) {
+        super();
+        this.fragment = fragment;
+        this.bean = bean;
+
+        put("path", fragment.getPath());
+        put("slot_id", "Operations");
+        // Needs at least one entry in activeAdList; unlike the click map, no "action" key is put.
+        put("link", bean.activeAdList.get(0).url);
+        put("Operationsid", bean.activeAdList.get(0).adId);
+        put("position", "第一");
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.beltevio.module_welfare.ui;
+
+import com.provider.lib_provider.common_ad.listener.RewardAdListener;
+
+import g.a.c.c_2;
+
+/**
+ * Reward-ad callbacks: the timer is disposed on error or show, and the activity is told the ad is
+ * finished on error or success.
+ */
+class AdCallbackHandler implements RewardAdListener {
+
+    final ScratchCardActivity3 activity;
+    final c_2 timer;
+
+    AdCallbackHandler(ScratchCardActivity3 activity, c_2 timer) {
+        this.activity = activity;
+        this.timer = timer;
+    }
+
+    @Override
+    public void onError() {
+        // Disposing first stops the timer from firing after the ad has already failed.
+        timer.h();
+        activity.onAdFinished();
+    }
+
+    @Override
+    public void onShow() {
+        timer.h();
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.onAdFinished();
+    }
+}

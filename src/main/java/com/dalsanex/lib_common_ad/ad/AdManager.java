@@ -1,0 +1,176 @@
+package com.dalsanex.lib_common_ad.ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralrobex.lib_common.util.Logger;
+import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
+import com.dalsanex.lib_common_ad.ad.base.BaseAd;
+import com.dalsanex.lib_common_ad.ad.b.AdGroupApi;
+import com.provider.lib_provider.common_ad.callback.AdAttachListener;
+import com.provider.lib_provider.common_ad.callback.AdShowListener;
+import com.provider.lib_provider.common_ad.callback.FlowAdListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Process-wide singleton; the preload caches are plain HashMaps, so preload and show are expected
+ * on one thread.
+ */
+public class AdManager {
+
+    /**
+     * Holder idiom: the instance is built lazily on first getInstance call, with class-init
+     * locking.
+     */
+    private static class SingletonHolder {
+        private static final AdManager INSTANCE = new AdManager();
+    }
+
+    private AdManager() {
+    }
+
+    public static AdManager getInstance() {
+        return AdManager.SingletonHolder.INSTANCE;
+    }
+    /////////////////////////////////////////////////////////////////////////////
+    // Preload Mechanism
+    /////////////////////////////////////////////////////////////////////////////
+
+    final Map<String, List<BaseAd>> adGroupCache = new HashMap<>();
+
+    /**
+     * Keyed by scene like adGroupCache; show removes entries from both maps together.
+     */
+    final Map<String, String> sceneCache = new HashMap<>();
+
+    public void preload(Activity activity, String scene) {
+        // The presence check only covers finished preloads, so a second preload call made before
+        // the first config arrives still sends a second request.
+        if (adGroupCache.containsKey(scene)) {
+            // 该scene已经存在预加载缓存，重复调用
+            return;
+        }
+        AdGroupApi.loadAdGroup(true, scene, new SceneConfigCallback(this, scene, activity));
+    }
+
+    /**
+     * 展示广告
+     * @param scene 广告位
+     * @param activity 上下文
+     * @param listener 广告回调
+     * <p>首先查找预加载缓存，只要有一个广告未加载失败，就直接播放缓存中的广告；否则重新请求广告配置
+     */
+    public void show(String scene, Activity activity, AdShowListener listener) {
+        // 从缓存中寻找是否已加载ad
+        List<BaseAd> ads = adGroupCache.remove(scene);
+        // Removing both entries means a preloaded group is consumed by one show call, even if that
+        // call falls back to a fresh request.
+        String preloadScene = sceneCache.remove(scene);
+        boolean allFailed = true;
+        if (ads != null) {
+            for (BaseAd baseAd : ads) {
+                if (!baseAd.isFailed()) {
+                    allFailed = false;
+                    break;
+                }
+            }
+            // One ad not yet failed is enough to play from cache; the others still report failure
+            // through the chain listener.
+            if (!allFailed) {
+                listener.onLoaded();
+                playSequence(scene, preloadScene, ads, activity, listener);
+                return;
+            }
+        }
+        // 无缓存或缓存全部加载失败，重新请求广告配置
+        AdGroupApi.loadAdGroup(true, scene, new RewardConfigCallback(this, activity, listener, scene));
+    }
+
+    /**
+     * 播放第一个可用的广告，加载失败的广告直接通知链式回调失败
+     */
+    final void playSequence(String scene, String preloadScene, List<BaseAd> ads, Activity activity, AdShowListener listener) {
+        // Every slot, failed or not, is counted into the chain listener, so each failed ad must
+        // call onError once to keep its count right.
+        int count = ads.size();
+        String[] sAds = new String[count];
+        ChainAdListener paramListener = new ChainAdListener(this, listener, count, sAds, ads, activity, preloadScene);
+        // Only the first usable ad is played; compareAndSet lets the loop keep reporting later
+        // failed slots without starting a second show.
+        AtomicBoolean flag = new AtomicBoolean(true);
+        for (int i = 0; i < count; i++) {
+            BaseAd baseAd = ads.get(i);
+            if (baseAd == null || baseAd.isFailed()) {
+                Logger.log(" ==== \u8bfb\u53d6\u5931\u8d25\u6210\u529f " + i);
+                paramListener.onError();
+                continue;
+            }
+            Logger.log(" ==== \u8bfb\u53d6\u5e7f\u544a\u6210\u529f " + i);
+            if (flag.compareAndSet(true, false)) {
+                Logger.log(" ==== \u5f00\u59cb\u64ad\u653e \u5e7f\u544a " + i + " " + count);
+                playAd(baseAd, activity, paramListener);
+            }
+        }
+    }
+
+    /**
+     * All ads share one delegating listener and start loading at once; a null ad is still added so
+     * list indexes match config indexes.
+     */
+    private List<BaseAd> createAds(AdGroupBean body, Activity activity, AdShowListener listener) {
+        DelegatingAdListener delegatingAdListener = new DelegatingAdListener(this, listener);
+        List<BaseAd> createdAds = new ArrayList<>();
+        for (int i = 0, size = body.adGroupList.size(); i < size; i++) {
+            BaseAd ad = AdFactory.createAlertAd(body.adGroupList.get(i));
+            if (ad != null) {
+                ad.setListener(delegatingAdListener);
+                ad.load(activity);
+            }
+            createdAds.add(ad);
+            Logger.log(" ==== \u521b\u5efa\u5e7f\u544a\u5e76\u5f00\u59cb\u52a0\u8f7d" + i + " " + (ad == null));
+        }
+        return createdAds;
+    }
+
+    /**
+     * The callback is set before show so no early show events are lost.
+     */
+    private void playAd(BaseAd ad, Activity activity, AdShowListener listener) {
+        ad.setCallback(listener);
+        ad.show(activity);
+    }
+
+    /////////////////////////////////////////////////////////////////////////////
+    // Others
+    /////////////////////////////////////////////////////////////////////////////
+
+    public Context context;
+
+    /**
+     * Unlike show, forceUpdate is passed through, so a cached config may be reused.
+     */
+    public void loadAdWithContainer(boolean needCache, boolean forceUpdate, String adScene, Activity activity, ViewGroup parentView, AdAttachListener adListener) {
+        AdGroupApi.loadAdGroup(forceUpdate, adScene, new AttachAdConfigCallback(this, needCache, adListener, activity, parentView));
+    }
+
+    /**
+     * 加载原生广告
+     *
+     * @param forceUpdate     是否需要强制更新
+     * @param scene           广告位
+     * @param activity        上下文
+     * @param container       view容器，广告在容器内显示
+     * @param enableLoadPopup 一并交给广告展示的视图
+     * @param listener        本地自定义的广告显示回调
+     */
+    public void loadNativeAd(boolean forceUpdate, String scene, Activity activity, ViewGroup container, View enableLoadPopup, FlowAdListener listener) {
+        AdGroupApi.loadAdGroup(forceUpdate, scene, new AdGroupLoadCallback(this, listener, activity, container, enableLoadPopup));
+    }
+}

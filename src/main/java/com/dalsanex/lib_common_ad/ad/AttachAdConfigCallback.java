@@ -1,0 +1,69 @@
+package com.dalsanex.lib_common_ad.ad;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.ralrobex.lib_common.util.Logger;
+import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
+import com.dalsanex.lib_common_ad.ad.attach_ad.AbstractAdHolder;
+import com.dalsanex.lib_common_ad.ad.b.AdGroupCallback;
+import com.provider.lib_provider.common_ad.callback.AttachAdCallback;
+
+import java.util.List;
+
+/**
+ * Shows the first attach ad of a fetched configuration in the given container.
+ */
+class AttachAdConfigCallback implements AdGroupCallback {
+
+    /**
+     * Passed to createAttachAd as its isNeedClose argument.
+     */
+    final boolean verticalFlag;
+
+    final Activity activity;
+
+    final AttachAdCallback callback;
+
+    final ViewGroup container;
+    final AdManager outer;
+
+    AttachAdConfigCallback(AdManager manager, boolean verticalFlag, AttachAdCallback callback, Activity activity, ViewGroup container) {
+        this.outer = manager;
+        this.verticalFlag = verticalFlag;
+        this.callback = callback;
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    public void onAdGroupLoaded(AdGroupBean bean) {
+        List<AdGroupBean.AdConfig> adGroupList = bean.adGroupList;
+        if (adGroupList == null || adGroupList.isEmpty()) {
+            Logger.log("广告配置为空");
+            AttachAdCallback listener = this.callback;
+            // An empty configuration is reported as success, so the caller treats no ad as
+            // finished.
+            listener.onSuccess();
+            return;
+        }
+        // Only the first configuration is used; any others in the list are ignored.
+        AdGroupBean.AdConfig adConfig = bean.adGroupList.get(0);
+        AbstractAdHolder ad = AdFactory.createAttachAd(this.verticalFlag, adConfig);
+        if (ad != null) {
+            ad.setListener(this.callback);
+            ad.showAd(this.activity, this.container);
+        } else {
+            AttachAdCallback listener = this.callback;
+            // An unsupported platform or type ends in onError, since the factory returns null.
+            listener.onError();
+        }
+    }
+
+    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    public void onError(Throwable th) {
+        Logger.log("广告配置获取失败");
+        AttachAdCallback listener = this.callback;
+        listener.onError();
+    }
+}

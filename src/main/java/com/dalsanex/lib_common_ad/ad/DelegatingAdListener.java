@@ -1,0 +1,63 @@
+package com.dalsanex.lib_common_ad.ad;
+
+import com.provider.lib_provider.common_ad.callback.AdCallbackDefaults;
+import com.provider.lib_provider.common_ad.callback.AdLoadCallback;
+import com.provider.lib_provider.common_ad.callback.AdPlayCallback;
+import com.provider.lib_provider.common_ad.callback.RewardCallbackDefaults;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Forwards play events to the caller, passing onLoaded through at most once and leaving the rest
+ * to shared default handlers.
+ */
+class DelegatingAdListener implements AdPlayCallback {
+    final AdPlayCallback callback;
+    private final AtomicBoolean loadedFlag;
+    final AdManager outer;
+
+    DelegatingAdListener(AdManager manager, AdPlayCallback callback) {
+        this.outer = manager;
+        this.callback = callback;
+        // Starts true so the first onLoaded is forwarded and any later ones are dropped.
+        this.loadedFlag = new AtomicBoolean(true);
+    }
+
+    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    /**
+     * 回调分发层
+     */
+    public void onLoaded() {
+        if (this.loadedFlag.compareAndSet(true, false)) {
+            AdLoadCallback loadListener = this.callback;
+            if (loadListener != null) {
+                loadListener.onLoaded();
+            }
+        }
+    }
+
+    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    public void onAdClick() {
+        AdCallbackDefaults.onAdClick(this);
+    }
+
+    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    public void onError() {
+        AdCallbackDefaults.onError(this);
+    }
+
+    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    public void onRewardVerify(boolean z) {
+        RewardCallbackDefaults.onRewardVerify(this, z);
+    }
+
+    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    public void onShow() {
+        RewardCallbackDefaults.onShow(this);
+    }
+
+    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    public void onSuccess() {
+        AdCallbackDefaults.onSuccess(this);
+    }
+}

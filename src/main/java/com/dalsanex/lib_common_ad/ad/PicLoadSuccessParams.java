@@ -1,0 +1,29 @@
+package com.dalsanex.lib_common_ad.ad;
+
+import com.anythink.core.api.ATAdInfo;
+
+import java.util.HashMap;
+
+/**
+ * Report payload for a loaded interstitial; ad_type is "pic".
+ */
+class PicLoadSuccessParams extends HashMap<String,String> {
+
+    final InterstitialAdListener listener;
+
+    final ATAdInfo adInfo;
+
+    PicLoadSuccessParams(InterstitialAdListener listener, ATAdInfo adInfo) {
+        this.listener = listener;
+        this.adInfo = adInfo;
+        put("path", "app");
+        put("slot_id", "preload");
+        put("ad_pf", "topon");
+        put("ad_id", listener.scene);
+        put("ad_type", "pic");
+        put("preload_scene", listener.preloadScene);
+        // A null ad info is sent as an empty string.
+        put("topon_ad_info", this.adInfo == null ? "" : this.adInfo.toString());
+        put("action", "102");
+    }
+}

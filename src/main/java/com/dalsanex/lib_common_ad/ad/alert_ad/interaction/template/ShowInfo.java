@@ -1,0 +1,19 @@
+package com.dalsanex.lib_common_ad.ad.alert_ad.interaction.template;
+
+import com.anythink.core.api.ATAdInfo;
+
+import java.util.HashMap;
+
+/**
+ * Show extras holding the TopOn ad info text. A null info becomes an empty string.
+ */
+class ShowInfo extends HashMap<String, String> {
+    final TopOnInterstitialListener owner;
+    final ATAdInfo adInfo;
+
+    ShowInfo(TopOnInterstitialListener owner, ATAdInfo adInfo) {
+        this.owner = owner;
+        this.adInfo = adInfo;
+        put("topon_ad_info", this.adInfo == null ? "" : this.adInfo.toString());
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalsanex.lib_common_ad.ad.alert_ad.reward_video;
+
+import com.anythink.core.api.ATAdInfo;
+
+import java.util.HashMap;
+
+/**
+ * Extras for the play-start report; a null ad info is sent as an empty string so the key is always
+ * present.
+ */
+class PlayStartExtras extends HashMap<String, String> {
+    final TopOnRewardListener owner;
+    final ATAdInfo adInfo;
+
+    PlayStartExtras(TopOnRewardListener owner, ATAdInfo adInfo) {
+        this.owner = owner;
+        this.adInfo = adInfo;
+        put("topon_ad_info", this.adInfo == null ? "" : this.adInfo.toString());
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalsanex.lib_common_ad.ad.attach_ad;
+
+import com.anythink.core.api.AdError;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.ralrobex.lib_common.util.Logger;
+
+import g.a.C;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 信息流广告
+ */
+class NativeLoadListener implements ATNativeNetworkListener {
+    final AttachAdLoader slot;
+
+    NativeLoadListener(AttachAdLoader slot) {
+        this.slot = slot;
+    }
+
+    @Override
+    public void onNativeAdLoadFail(AdError adError) {
+        Logger.log(" ==== TopOn 信息流 onNativeAdLoadFail  ========= " + adError.getCode() + " " + adError.getDesc());
+        boolean retry = "2005".equals(adError.getCode());
+        if (retry) {
+            // For code "2005" a 500 ms poll is started and the error is reported as a retry, which
+            // skips the once-only guard.
+            this.slot.loadCallback = C.e(500L, TimeUnit.MILLISECONDS).j(new NativeRetryPoller(this));
+        }
+        this.slot.attachAd.reportError(false, adError.getFullErrorInfo(), null, retry);
+    }
+
+    @Override
+    public void onNativeAdLoaded() {
+        this.slot.showLoadedAd();
+    }
+}

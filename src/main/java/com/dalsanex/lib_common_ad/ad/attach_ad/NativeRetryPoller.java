@@ -1,0 +1,32 @@
+package com.dalsanex.lib_common_ad.ad.attach_ad;
+
+import com.ralrobex.lib_common.util.Logger;
+
+/**
+ * Polls the native loader every tick until it yields an ad, then shows it and disposes the poll.
+ */
+class NativeRetryPoller implements g.a.f.g_2<Long> {
+    final NativeLoadListener slot;
+
+    NativeRetryPoller(NativeLoadListener slot) {
+        this.slot = slot;
+    }
+
+    @Override
+    public void accept(Long tick) throws Exception {
+        Logger.log(" ==== TopOn 信息流广告正在加载中 开始每500毫秒检测 " + tick + " "
+                + (this.slot.slot.atNative != null) + "  " + (this.slot.slot.attachAd.nativeAd != null));
+        if (this.slot.slot.atNative != null) {
+            // Only fetches when no ad is held, so a tick never replaces an ad that is already
+            // shown.
+            if (this.slot.slot.attachAd.nativeAd == null) {
+                this.slot.slot.attachAd.nativeAd = this.slot.slot.atNative.getNativeAd();
+                // A null result leaves polling running for the next tick.
+                if (this.slot.slot.attachAd.nativeAd != null) {
+                    this.slot.slot.showLoadedAd();
+                    this.slot.slot.loadCallback.h();
+                }
+            }
+        }
+    }
+}

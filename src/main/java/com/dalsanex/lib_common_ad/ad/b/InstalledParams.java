@@ -1,0 +1,34 @@
+package com.dalsanex.lib_common_ad.ad.b;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * Report payload for an installed app, action "900". It carries no byte counts.
+ */
+@SuppressWarnings("rawtypes")
+class InstalledParams extends HashMap<String, String> {
+    final AdDownloadListener adSource;
+    final String fileName;
+    final String appName;
+
+    InstalledParams(AdDownloadListener adSource,
+                    String fileName, String appName) {
+        this.adSource = adSource;
+        this.fileName = fileName;
+        this.appName = appName;
+
+        // The ad source must not be null.
+        put("scene_id", this.adSource.sceneId);
+        put("ad_pf", this.adSource.platform);
+        put("ad_type", this.adSource.adType);
+        put("ad_id", this.adSource.codeId);
+        put("video_id", this.adSource.videoId);
+        // Only the base name is sent, and a null fileName omits the key.
+        if (this.fileName != null) {
+            put("fileName", new File(this.fileName).getName());
+        }
+        put("appName", this.appName);
+        put("action", "900");
+    }
+}

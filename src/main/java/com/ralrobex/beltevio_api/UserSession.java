@@ -1,0 +1,65 @@
+package com.ralrobex.beltevio_api;
+
+import com.ralrobex.lib_common.database.DatabaseManager;
+import com.ralrobex.beltevio_api.bean.LoginInfoBean;
+
+public class UserSession {
+    public static String sessionKey;
+    private static LoginInfoBean loginInfo;
+    /**
+     * Keeps the in-memory copy and the global table in step. A null info throws a
+     * NullPointerException after loginInfo has already been set to null.
+     */
+    public static synchronized void saveLoginInfo(LoginInfoBean info) {
+        loginInfo = info;
+        DatabaseManager.getGlobalTable().put("uid", info.uid);
+        DatabaseManager.getGlobalTable().put("nickname", info.nickname);
+        DatabaseManager.getGlobalTable().put("avatar", info.avatar);
+        DatabaseManager.getGlobalTable().put("sex", info.sex);
+        DatabaseManager.getGlobalTable().put("mobile", info.mobile);
+        DatabaseManager.getGlobalTable().put("authkey", info.authkey);
+        DatabaseManager.getGlobalTable().put("token", info.token);
+        DatabaseManager.getGlobalTable().put("needBind", info.needBind);
+        DatabaseManager.getGlobalTable().put("thirdId", info.thirdId);
+        DatabaseManager.getGlobalTable().put("isVisitor", info.isVisitor);
+        DatabaseManager.getGlobalTable().put("mallRole", info.mallRole);
+    }
+
+    public static synchronized LoginInfoBean getLoginInfo() {
+        // Lazily rebuilds the login info from the global table once, so values written to the
+        // table directly afterwards are not seen until the login info is cleared.
+        if (loginInfo == null) {
+            loginInfo = new LoginInfoBean();
+            loginInfo.uid = DatabaseManager.getGlobalTable().get("uid");
+            loginInfo.nickname = DatabaseManager.getGlobalTable().get("nickname");
+            loginInfo.avatar = DatabaseManager.getGlobalTable().get("avatar");
+            loginInfo.sex = DatabaseManager.getGlobalTable().get("sex");
+            loginInfo.mobile = DatabaseManager.getGlobalTable().get("mobile");
+            loginInfo.authkey = DatabaseManager.getGlobalTable().get("authkey");
+            loginInfo.token = DatabaseManager.getGlobalTable().get("token");
+            loginInfo.needBind = DatabaseManager.getGlobalTable().get("needBind");
+            loginInfo.thirdId = DatabaseManager.getGlobalTable().get("thirdId");
+            loginInfo.isVisitor = DatabaseManager.getGlobalTable().get("isVisitor");
+            loginInfo.mallRole = DatabaseManager.getGlobalTable().get("mallRole");
+        }
+        return loginInfo;
+    }
+
+    /**
+     * This method is not synchronized, unlike save and get, so it can interleave with them.
+     */
+    public static void clearLoginInfo() {
+        loginInfo = null;
+        DatabaseManager.getGlobalTable().remove("uid");
+        DatabaseManager.getGlobalTable().remove("nickname");
+        DatabaseManager.getGlobalTable().remove("avatar");
+        DatabaseManager.getGlobalTable().remove("sex");
+        DatabaseManager.getGlobalTable().remove("mobile");
+        DatabaseManager.getGlobalTable().remove("authkey");
+        DatabaseManager.getGlobalTable().remove("token");
+        DatabaseManager.getGlobalTable().remove("needBind");
+        DatabaseManager.getGlobalTable().remove("thirdId");
+        DatabaseManager.getGlobalTable().remove("isVisitor");
+        DatabaseManager.getGlobalTable().remove("mallRole");
+    }
+}

@@ -1,0 +1,93 @@
+package com.ralrobex.beltevio_api.net;
+
+import com.ralrobex.lib_common.AppConstants;
+import com.ralrobex.lib_common.util.Logger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Holds one lazily built Retrofit service shared by the app.
+ */
+public class NetWorkManager {
+
+    private NetWorkManager() {
+        // The constructor is private and never called here, so this global RxJava error handler is
+        // not installed by this class.
+        RxJavaPlugins.setErrorHandler(e -> {
+            e.printStackTrace();
+            Logger.log(" ======== RxJavaError ======");
+        });
+    }
+
+    private static volatile Request request;
+    private static Retrofit retrofit;
+
+
+    /**
+     * Double-checked lazy init. request is volatile so other threads see it fully built. init
+     * assigns retrofit before request.
+     */
+    public static Request getRequest() {
+        if (request == null) {
+            synchronized (NetWorkManager.class) {
+                if (request == null) {
+                    init();
+                }
+            }
+
+        }
+        return request;
+    }
+
+
+    public static Retrofit getRetrofit() {
+        if (retrofit == null) {
+            synchronized (NetWorkManager.class) {
+                if (retrofit == null) {
+                    init();
+                }
+            }
+
+        }
+        return retrofit;
+    }
+
+    private static void init() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        // CommonInterceptor runs before the logging interceptor, so logging would see the signed
+        // URL. Read and connect time out after 5 s each.
+        final OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new CommonInterceptor())
+                .readTimeout(5000, TimeUnit.MILLISECONDS)
+                .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(interceptor).build();
+
+        retrofit = new Retrofit.Builder()
+                .client(client)
+                .baseUrl(AppConstants.ItemKeys.itemValue4)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .a(k.b.a.a_2.a())
+                .build();
+        request = retrofit.create(Request.class);
+    }
+
+    /**
+     * Rebuilds the client and service without locking, so threads already holding the old Request
+     * keep using it.
+     */
+    public static void refreshBaseUrl(){
+
+        init();
+    }
+}

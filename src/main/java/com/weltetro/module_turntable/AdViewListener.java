@@ -1,0 +1,29 @@
+package com.weltetro.module_turntable;
+
+import com.provider.lib_provider.common_ad.listener.ExpressAdListener;
+
+/**
+ * Callbacks of the bottom ad in the turntable page; success, error and close all leave the page
+ * unchanged.
+ */
+class AdViewListener implements ExpressAdListener {
+    final TurntableFragment this0;
+    AdViewListener(TurntableFragment this0) {
+        this.this0 = this0;
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    @Override
+    public void onClose() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.weltetro.module_turntable;
+
+import java.util.HashMap;
+
+/**
+ * Report sent on first load when the first milestone box has already been claimed.
+ */
+class BoxOpenedReportMap extends HashMap<String, String> {
+    final TurntableFragment this0;
+    BoxOpenedReportMap(TurntableFragment this0) {
+        super();
+        this.this0 = this0;
+        put("path", this0.getPath());
+        put("slot_id", "box");
+        put("action", "100");
+        put("type", "第一阶段里程碑");
+        put("get_type", "已打开");
+    }
+}
