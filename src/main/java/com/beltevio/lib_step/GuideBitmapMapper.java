@@ -3,11 +3,11 @@ package com.beltevio.lib_step;
 import android.graphics.Bitmap;
 
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
-import com.ralrobex.beltevio_api.glide.ImageLoader;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 
-import g.a.f.o;
+import io.reactivex.functions.Function;
 
-class GuideBitmapMapper implements o<NotificationBean.GuideInfo, Bitmap> {
+class GuideBitmapMapper implements Function<NotificationBean.GuideInfo, Bitmap> {
 
     final StepService service;
 
@@ -17,7 +17,7 @@ class GuideBitmapMapper implements o<NotificationBean.GuideInfo, Bitmap> {
 
     @Override
     public Bitmap apply(NotificationBean.GuideInfo guideInfo) throws Exception {
-        return ImageLoader.with(service).asBitmap().load(guideInfo.img).submit().get();
+        return GlideApp.with(service).asBitmap().load(guideInfo.img).submit().get();
     }
 
 }

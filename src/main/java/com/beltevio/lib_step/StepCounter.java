@@ -12,7 +12,7 @@ import android.support.annotation.RequiresApi;
 
 import com.ralrobex.lib_base.base.ActivityStack;
 import com.ralrobex.lib_common.PreferenceFlags;
-import com.ralrobex.lib_common.channel.ChannelUtil;
+import com.ralrobex.lib_common.device.ChannelUtil;
 import com.ralrobex.lib_common.util.EasyPermission;
 import com.ralrobex.lib_common.util.MainThreadUtils;
 import com.ralrobex.lib_common.util.SpUtils;
@@ -20,8 +20,8 @@ import com.beltevio.lib_step.util.DateFormatter;
 import com.beltevio.lib_step.util.Logger;
 import com.beltevio.lib_step.util.StepStorage;
 
-import g.a.C;
-import g.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -70,7 +70,7 @@ public class StepCounter implements SensorEventListener {
     /**
      * api 29 及以上且无计步权限时，启动定时器写步数
      */
-    private c_2 timer;
+    private Disposable timer;
 
     Context context;
 
@@ -224,8 +224,8 @@ public class StepCounter implements SensorEventListener {
 
         Random random = new Random();
         // 每15秒执行一次
-        timer = C.e(15, TimeUnit.SECONDS)
-                .j(new StepUpdateAction(this, random));
+        timer = Observable.interval(15, TimeUnit.SECONDS)
+                .subscribe(new StepUpdateAction(this, random));
     }
 
     /**

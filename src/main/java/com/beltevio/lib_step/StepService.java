@@ -27,7 +27,7 @@ import com.ralrobex.lib_common.util.CollectionUtils;
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 import com.beltevio.lib_step.util.Logger;
 
-import g.a.C;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,11 +100,11 @@ public class StepService extends Service {
 
     private void loadImagesAndNotify(int steps, List<NotificationBean.GuideInfo> infos) {
         if (CollectionUtils.isNotEmpty(infos)) {
-            C.e(infos).a(guideInfo -> C.h(guideInfo)
-                    .v(new GuideBitmapMapper(this))
-                    .c(g.a.m.b_2.b()))
-                    .a(g.a.a.b.b_2.a()).M()
-                    .a(bitmaps ->
+            Observable.fromIterable(infos).concatMap(guideInfo -> Observable.just(guideInfo)
+                    .map(new GuideBitmapMapper(this))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).toList()
+                    .subscribe(bitmaps ->
                             postNotification(steps, bitmaps), Throwable:: printStackTrace);
         } else {
             postNotification(steps, null);

@@ -6,7 +6,7 @@ import com.beltevio.lib_step.util.StepStorage;
 
 import java.util.Random;
 
-class StepUpdateAction implements g.a.f.g_2<Long> {
+class StepUpdateAction implements io.reactivex.functions.Consumer<Long> {
 
     final StepCounter owner;
     final Random random;

@@ -69,7 +69,7 @@ import com.beltevio.module_step.widget.KeepTryingDialogActivity;
 import com.beltevio.module_step.widget.StepExchangeTipsDialog;
 import com.beltevio.module_step.widget.StepRewardDialogActivity;
 
-import g.a.C;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
     走路页面
  */
 @Route(path = "/step/fragment_walk2")
-public class WalkFragment2 extends BaseFragment implements WalkContract.View, StepExchangeTipsDialog.OnExchangeListener, CountdownTipsDialog.OnSpeedUpListener, TaskContract.View, GlobalContract.View {
+public class WalkFragment2 extends BaseFragment implements WalkContract.View, StepExchangeTipsDialog.OnExchangeListener, CountdownTipsDialog.CountdownListener, TaskContract.View, GlobalContract.View {
 
     @Override
     public void onWalletIndexError(Throwable e) {
@@ -121,7 +121,7 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
     }
 
     @Override
-    public void onSpeedUpConfirm(boolean above5Min) {
+    public void onClose(boolean above5Min) {
         if (above5Min) {
             walkPresenter.bubbleToSpeed();
         }
@@ -253,10 +253,10 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
     private void startStepTicker() {
         // Polls the bound step service every 1000 ms on the main thread; ticks are skipped until
         // the binder is set and while the fragment is not resumed.
-        addDisposable(C.e(1000L, TimeUnit.MILLISECONDS)
-                .c(g.a.m.b_2.a())
-                .a(g.a.a.b.b_2.a())
-                .j((g.a.f.g_2<Long>) aLong -> {
+        addDisposable(Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
                     if (stepServiceBinder != null && isResumed()) {
                         try {
                             // Only the first element of the returned array is shown as the step
@@ -455,7 +455,7 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
                 // The button stays unclickable until the ad callback restores it, preventing a
                 // second ad launch while one is showing.
                 receiveLayout.setClickable(false);
-                ProviderLocator.getCalendarProvider().showAd(loadWalkData.adScene.adSceneIdBubbleSpeed, getActivity(), new BubbleSpeedAdCallback(this));
+                ProviderLocator.getCommonAdProvider().showRewardVideoAd(loadWalkData.adScene.adSceneIdBubbleSpeed, getActivity(), new BubbleSpeedAdCallback(this));
             } else {
                 ProviderLocator.getReportServiceProvider().reportClick(new KeepUpClickReport(this));
                 int walkStepNum = 0;
@@ -466,7 +466,7 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
                     }
                 }
                 KeepTryingDialogActivity.start(getContext(), walkStepNum, loadWalkData.adScene.adSceneIdKeepStriveFlow,
-                        loadWalkData.adScene.adSceneIdKeepStrivePic, getRUrl());
+                        loadWalkData.adScene.adSceneIdKeepStrivePic, getPath());
             }
         });
     }
@@ -480,10 +480,10 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
         // reload even when it was already visible.
         bubbleView2.setVisibility(View.GONE);
         bubbleView2.setVisibility(View.VISIBLE);
-        // Remaining countdown in milliseconds relative to server time, not device time; zero or
-        // negative means the bubble is already claimable, e.g. showTime 10000 with server time
-        // 12000 gives -2000 and no countdown.
-        long countTime = bubble.showTime - ServerTimeSync.getInstance().getServerTime();
+        // Remaining countdown in seconds relative to server time (both in milliseconds), not
+        // device time; zero or negative means the bubble is already claimable, e.g. showTime
+        // 10000 with server time 12000 gives -2 and no countdown.
+        long countTime = (bubble.showTime - ServerTimeSync.getInstance().getServerTime()) / 1000;
         Logger.log(" ------- " + countTime + "  " + bubble.showTime);
         bubbleView2.setShowContentDelay(countTime);
         bubbleView2.showBubble();
@@ -557,7 +557,7 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
                     break;
                 }
             }
-            long countingTime = bubble.showTime - ServerTimeSync.getInstance().getServerTime();
+            long countingTime = (bubble.showTime - ServerTimeSync.getInstance().getServerTime()) / 1000;
             Logger.log(" ======== showTime " + bubble.showTime + "  " + ServerTimeSync.getInstance().getServerTime() + "  " + countingTime);
             // The speed-up ad scene is passed only when no other bubble is ready; otherwise an
             // empty scene is passed.

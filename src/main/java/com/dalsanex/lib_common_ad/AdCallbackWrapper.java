@@ -40,6 +40,13 @@ class AdCallbackWrapper implements RewardAdCallback {
     }
 
     @Override
+    public void onClick() {
+        if (callback != null) {
+            callback.onClick();
+        }
+    }
+
+    @Override
     public void onError() {
         if (callback != null) {
             callback.onError();

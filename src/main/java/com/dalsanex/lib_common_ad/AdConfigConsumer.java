@@ -9,7 +9,7 @@ import com.ralrobex.beltevio_api.net.ApiHelper;
 /**
  * Runs once per polling tick and fetches the ad preload config to get the channel source.
  */
-class AdConfigConsumer implements g.a.f.g_2<Long> {
+class AdConfigConsumer implements io.reactivex.functions.Consumer<Long> {
 
     final CommonAdProviderImpl adProvider;
 
@@ -27,7 +27,7 @@ class AdConfigConsumer implements g.a.f.g_2<Long> {
                         ATSDK.setChannel(adPreloadConfig.callback_source);
                         // The timer is cancelled only here, so if no source arrives it simply runs
                         // out after 29 ticks.
-                        adProvider.timerDisposable.h();
+                        adProvider.timerDisposable.dispose();
                     }
                 }, throwable ->
                         throwable.printStackTrace()

@@ -22,8 +22,8 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import com.sntech.ads.SNADS;
 import com.sntech.event.SNEvent;
 
-import g.a.C;
-import g.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ public class CommonAdProviderImpl implements ICommonAdProvider {
      * Holds the polling subscription so AdConfigConsumer can cancel it once a channel source
      * arrives.
      */
-    c_2 timerDisposable;//拉取渠道来源的定时器，最多29次
+    Disposable timerDisposable;//拉取渠道来源的定时器，最多29次
 
     @Override
     public void preloadAd(Activity activity, String posId) {
@@ -51,12 +51,12 @@ public class CommonAdProviderImpl implements ICommonAdProvider {
 
     @Override
     public void loadAdWithAutoShow(boolean autoShow, String posId, Activity activity, ViewGroup container, AdLoadListener listener) {
-        AdManager.getInstance().loadAdWithContainer(false, true, posId, activity, container, listener);
+        AdManager.getInstance().loadAdWithContainer(autoShow, true, posId, activity, container, listener);
     }
 
     @Override
     public void loadAdWithOptions(boolean autoShow, boolean isStatic, String posId, Activity activity, ViewGroup container, AdLoadListener listener) {
-        AdManager.getInstance().loadAdWithContainer(false, isStatic, posId, activity, container, listener);
+        AdManager.getInstance().loadAdWithContainer(autoShow, isStatic, posId, activity, container, listener);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class CommonAdProviderImpl implements ICommonAdProvider {
     public void startCallbackSourceTimer() {
         // Emits 29 ticks one second apart, starting right away, and each tick asks the server for
         // the channel source.
-        timerDisposable = C.a(0L, 29L, 0L, 1000L, TimeUnit.MILLISECONDS)
-                .b(new AdConfigConsumer(this), Throwable::printStackTrace);
+        timerDisposable = Observable.intervalRange(0L, 29L, 0L, 1000L, TimeUnit.MILLISECONDS)
+                .subscribe(new AdConfigConsumer(this), Throwable::printStackTrace);
     }
 
 

@@ -12,17 +12,17 @@ public class UserSession {
      */
     public static synchronized void saveLoginInfo(LoginInfoBean info) {
         loginInfo = info;
-        DatabaseManager.getGlobalTable().put("uid", info.uid);
-        DatabaseManager.getGlobalTable().put("nickname", info.nickname);
-        DatabaseManager.getGlobalTable().put("avatar", info.avatar);
-        DatabaseManager.getGlobalTable().put("sex", info.sex);
-        DatabaseManager.getGlobalTable().put("mobile", info.mobile);
-        DatabaseManager.getGlobalTable().put("authkey", info.authkey);
-        DatabaseManager.getGlobalTable().put("token", info.token);
-        DatabaseManager.getGlobalTable().put("needBind", info.needBind);
-        DatabaseManager.getGlobalTable().put("thirdId", info.thirdId);
-        DatabaseManager.getGlobalTable().put("isVisitor", info.isVisitor);
-        DatabaseManager.getGlobalTable().put("mallRole", info.mallRole);
+        DatabaseManager.getGlobalTable().save("uid", info.uid);
+        DatabaseManager.getGlobalTable().save("nickname", info.nickname);
+        DatabaseManager.getGlobalTable().save("avatar", info.avatar);
+        DatabaseManager.getGlobalTable().save("sex", info.sex);
+        DatabaseManager.getGlobalTable().save("mobile", info.mobile);
+        DatabaseManager.getGlobalTable().save("authkey", info.authkey);
+        DatabaseManager.getGlobalTable().save("token", info.token);
+        DatabaseManager.getGlobalTable().save("needBind", info.needBind);
+        DatabaseManager.getGlobalTable().save("thirdId", info.thirdId);
+        DatabaseManager.getGlobalTable().save("isVisitor", info.isVisitor);
+        DatabaseManager.getGlobalTable().save("mallRole", info.mallRole);
     }
 
     public static synchronized LoginInfoBean getLoginInfo() {

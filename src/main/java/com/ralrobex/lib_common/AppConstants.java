@@ -44,6 +44,10 @@ public class AppConstants {
         public static String configValue15 = "";
         public static String configValue16 = "";
         public static String configValue17 = "";
+        public static String umengAppKey = "";
+        public static String umengMessageSecret = "";
+        public static String weixinAppId = "";
+        public static String weixinAppSecret = "";
     }
 
     public static class KeyPair {
@@ -160,6 +164,8 @@ public class AppConstants {
      */
     public static String deviceId = "";
 
+    public static String APP_ID = "";
+
     public static class OauthConfig {
         public static String clientId = "";
         public static String redirectUri = "";
@@ -186,6 +192,10 @@ public class AppConstants {
         public static String itemValue8 = "";
         public static String itemValue9 = "";
         public static String itemValue10 = "";
+        public static String appType = "";
+        public static String h5BaseUrl = "";
+        public static String channel = "";
+        public static String feedbackProductId = "";
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ralrobex.lib_common;
 
 import android.text.TextUtils;
 
-import com.ralrobex.lib_common.config.ChannelUtil;
+import com.ralrobex.lib_common.device.ChannelUtil;
 import com.ralrobex.lib_common.util.ChannelCheckUtil;
 import com.ralrobex.lib_common.util.DateUtil;
 import com.ralrobex.lib_common.util.SpUtils;

@@ -42,7 +42,7 @@ public class PushNavigator {
             } else if (CARD_PAGE.equals(page)) {
                 MainProvider mainProvider = ProviderLocator.getMainProvider();
                 if (mainProvider != null) {
-                    mainProvider.showCardPage();
+                    mainProvider.toCardPage();
                 }
                 // The card page is requested before relaunch, so the launched activity can show
                 // it; the relaunch happens even when no main provider is found.

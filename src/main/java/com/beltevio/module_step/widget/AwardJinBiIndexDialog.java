@@ -84,7 +84,7 @@ public class AwardJinBiIndexDialog extends BaseDialog {
         // 只触发一次
         if (!clicked) {
             clicked = true;
-            ProviderLocator.getCommonAdProvider().loadRewardAd(sceneId, getActivity(), new AwardJinBiRewardAdListener(this));
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(sceneId, getActivity(), new AwardJinBiRewardAdListener(this));
         }
     }
 

@@ -20,9 +20,9 @@ import com.beltevio.module_step.R;
 import com.beltevio.module_step.mvp.contract.BubbleRewardContract;
 import com.beltevio.module_step.mvp.presenter.BubbleRewardPresenter;
 
-import g.a.C;
-import g.a.a.b.b_2;
-import g.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +39,7 @@ public class BubbleRewardDialogActivity extends BaseDialogActivity implements Bu
     private ImageView openView;
     private ImageView closeView;
     private FrameLayout progressLayout;
-    private c_2 countdownSubscription;
+    private Disposable countdownSubscription;
 
     ValueAnimator progressAnimator;
     ProgressBar progressBar;
@@ -71,9 +71,9 @@ public class BubbleRewardDialogActivity extends BaseDialogActivity implements Bu
         openView.setOnClickListener(v -> clickOpen());
         ViewAnimUtil.pulsate(openView, 3000, 0.75f, 1f, 0.75f);
         // 3秒后显示关闭按钮
-        countdownSubscription = C.q(3000, TimeUnit.MILLISECONDS)
-                .a(b_2.a())
-                .j(aLong -> {
+        countdownSubscription = Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     Logger.log(" ======= \u8ba1\u65f63\u79d2\u7ed3\u675f ========");
                     closeView.setVisibility(View.VISIBLE);
                     // The close button appears after 3 s but stays unclickable for 2 more seconds.
@@ -82,7 +82,7 @@ public class BubbleRewardDialogActivity extends BaseDialogActivity implements Bu
                 });
         //请求流量广告
         FrameLayout adLayout = findViewById(R.id.fl_ad);
-        ProviderLocator.getCommonAdProvider().loadFlowAd(flowSceneId, this, adLayout, new BubbleFlowAdListener(this));
+        ProviderLocator.getCommonAdProvider().loadAd(flowSceneId, this, adLayout, new BubbleFlowAdListener(this));
 
         closeView = findViewById(R.id.iv_close);
         closeView.setOnClickListener(v -> {
@@ -96,7 +96,7 @@ public class BubbleRewardDialogActivity extends BaseDialogActivity implements Bu
         ProviderLocator.getReportServiceProvider().reportClick(new BubbleOpenReport(this));
         if (countdownSubscription != null) {
             // Cancels the pending close-button timer so it cannot reappear during loading.
-            countdownSubscription.h();
+            countdownSubscription.dispose();
             countdownSubscription = null;
         }
         openView.setVisibility(View.INVISIBLE);
@@ -104,7 +104,7 @@ public class BubbleRewardDialogActivity extends BaseDialogActivity implements Bu
         startLoadingAnimator();
         //请求视频广告
         progressLayout.postDelayed(() -> {
-            ProviderLocator.getCommonAdProvider().loadRewardAd(videoSceneId, this, new BubbleRewardAdListener(this));
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(videoSceneId, this, new BubbleRewardAdListener(this));
         }, 1000);
         // Shows close after 5 s as a way out if the ad never completes.
         progressLayout.postDelayed(() -> closeView.setVisibility(View.VISIBLE), 5000);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.beltevio.module_step.R;
 
-import g.a.C;
-import g.a.a.b.b_2;
-import g.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public class BubbleView2 extends LinearLayout {
     private boolean counting;
 
     private int delay;
-    private c_2 countdownSubscription;
+    private Disposable countdownSubscription;
 
     ObjectAnimator animator;
     private CountdownListener countdownListener;
@@ -80,7 +80,7 @@ public class BubbleView2 extends LinearLayout {
         super.onDetachedFromWindow();
         // Stops the countdown when detached so it doesn't touch views or call the listener later.
         if (countdownSubscription != null) {
-            countdownSubscription.h();
+            countdownSubscription.dispose();
             countdownSubscription = null;
         }
     }
@@ -91,7 +91,7 @@ public class BubbleView2 extends LinearLayout {
 
     public void setShowContentDelay(long delay) {
         if (countdownSubscription != null) {
-            countdownSubscription.h();
+            countdownSubscription.dispose();
         }
         // Zero or negative delay disables the countdown and shows the text at once.
         if (delay <= 0) {
@@ -104,10 +104,10 @@ public class BubbleView2 extends LinearLayout {
         counting = true;
         // Emits delay+1 ticks 0..delay one second apart; with delay 3 it shows "3s", "2s", "1s",
         // then completes at tick 3.
-        countdownSubscription = C.a(0, delay + 1, 0, 1000, TimeUnit.MILLISECONDS)
-                .c(g.a.m.b_2.a())
-                .a(b_2.a())
-                .j(aLong -> {
+        countdownSubscription = Observable.intervalRange(0, delay + 1, 0, 1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (countdownView == null) {
                         return;
                     }

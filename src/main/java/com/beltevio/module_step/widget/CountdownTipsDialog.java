@@ -127,7 +127,7 @@ public class CountdownTipsDialog extends BaseDialog {
                 dismiss();
             } else {
                 ll_confirm.setClickable(false);
-                ProviderLocator.getCommonAdProvider().showAd(adSceneId, this.getActivity(), new CountdownSpeedAdListener(this, ll_confirm));
+                ProviderLocator.getCommonAdProvider().showRewardVideoAd(adSceneId, this.getActivity(), new CountdownSpeedAdListener(this, ll_confirm));
             }
         });
 

@@ -72,7 +72,7 @@ public class DoubleRewardDialogActivity extends BaseDialogActivity implements Do
         ViewAnimUtil.rotateClockwise(iv_light, 2400L);
 
         tv_continue.setOnClickListener(v -> {
-            ProviderLocator.getCommonAdProvider().showAd(bubbleReport.adSceneIdRedBagBubblePic, ActivityStack.getInstance().currentActivity(), new DoubleRewardContinueAdListener(this));
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(bubbleReport.adSceneIdRedBagBubblePic, ActivityStack.getInstance().currentActivity(), new DoubleRewardContinueAdListener(this));
             finish();
         });
 
@@ -80,10 +80,10 @@ public class DoubleRewardDialogActivity extends BaseDialogActivity implements Do
             tv_double.setClickable(false);
             ProviderLocator.getReportServiceProvider().reportClick(new DoubleRewardDoubleClickParams(this));
 
-            ProviderLocator.getCommonAdProvider().showAd(bubbleReport.adSceneIdRedBagBubbleDoubling, this, new DoubleRewardVideoAdListener(this, tv_double));
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(bubbleReport.adSceneIdRedBagBubbleDoubling, this, new DoubleRewardVideoAdListener(this, tv_double));
         });
 
-        ProviderLocator.getCommonAdProvider().showFlowAd(bubbleReport.adSceneIdRedBagBubbleFlow, this, fl_ad, new DoubleRewardFlowAdListener(this));
+        ProviderLocator.getCommonAdProvider().loadAd(bubbleReport.adSceneIdRedBagBubbleFlow, this, fl_ad, new DoubleRewardFlowAdListener(this));
 
         ProviderLocator.getReportServiceProvider().reportClick(new DoubleRewardShowParams(this));
     }
@@ -121,7 +121,7 @@ public class DoubleRewardDialogActivity extends BaseDialogActivity implements Do
     @Override
     public void onRedoubleSuccess(StepRedoubleBean stepRedoubleBean) {
         String userStr = new Gson().toJson(stepRedoubleBean.user);
-        ProviderLocator.getUserInfoProvider().updateUserInfo(userStr);
+        ProviderLocator.getUserInfoProvider().saveUserInfo(userStr);
         finish();
     }
 }

@@ -25,7 +25,7 @@ class ExchangeTipsAdCallback implements RewardAdListener {
     public void onSuccess() {
         // The listener is optional; the dialog is dismissed whether or not a result was delivered.
         if (dialog.listener != null) {
-            dialog.listener.onResult(true);
+            dialog.listener.onExchangeConfirm(true);
         }
         dialog.dismiss();
     }

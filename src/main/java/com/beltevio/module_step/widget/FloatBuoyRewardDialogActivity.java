@@ -22,16 +22,16 @@ import com.beltevio.module_step.R;
 import com.beltevio.module_step.mvp.contract.FloatBuoyContract;
 import com.beltevio.module_step.mvp.presenter.FloatBuoyPresenterImpl;
 
-import g.a.C;
-import g.a.c.c_2;
-import g.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements FloatBuoyContract.View2 {
-    private c_2 timerDisposable;
+    private Disposable timerDisposable;
 
     private String videoSceneId;
 
@@ -95,9 +95,9 @@ public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements
         openView = findViewById(R.id.iv_open);
         openView.setOnClickListener(v -> clickOpen());
         ViewAnimUtil.pulsate(openView, 3000L, 0.75F, 1.0F, 0.75F);
-        timerDisposable = C.q(3000L, TimeUnit.MILLISECONDS)
-                .a(g.a.a.b.b_2.a())
-                .j((g_2<Long>) tick -> {
+        timerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) tick -> {
                     Logger.log(" ======= 计时3秒结束 ========");
                     closeView.setVisibility(View.VISIBLE);
                     closeView.setClickable(false);
@@ -105,7 +105,7 @@ public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements
                 });
 
         FrameLayout flAd = findViewById(R.id.fl_ad);
-        ProviderLocator.getCommonAdProvider().showFlowAd(flowSceneId, this, flAd, new FloatBuoyFlowAdListener(this));
+        ProviderLocator.getCommonAdProvider().loadAd(flowSceneId, this, flAd, new FloatBuoyFlowAdListener(this));
 
         closeView = findViewById(R.id.iv_close);
         closeView.setOnClickListener(v -> {
@@ -126,14 +126,14 @@ public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements
     final void clickOpen() {
         ProviderLocator.getReportServiceProvider().reportClick(new FloatBuoyOpenClickParams(this));
         if (timerDisposable != null) {
-            timerDisposable.h();
+            timerDisposable.dispose();
             timerDisposable = null;
         }
         MainThreadUtils.removeCallbacks(timeoutRunnable);
         openView.setVisibility(View.INVISIBLE);
         closeView.setVisibility(View.GONE);
         startLoadingAnimator();
-        progressLayout.postDelayed(() -> ProviderLocator.getCommonAdProvider().showAd(videoSceneId, this, new FloatBuoyVideoAdListener(this)), 1000L);
+        progressLayout.postDelayed(() -> ProviderLocator.getCommonAdProvider().showRewardVideoAd(videoSceneId, this, new FloatBuoyVideoAdListener(this)), 1000L);
         progressLayout.postDelayed(() -> closeView.setVisibility(View.VISIBLE), 5000L);
     }
 
@@ -169,7 +169,7 @@ public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements
     public void onRewardReceived(GlobalFloatReceive receive) {
         //更新用户信息
         String userStr = new Gson().toJson(receive.user);
-        ProviderLocator.getUserInfoProvider().updateUserInfo(userStr);
+        ProviderLocator.getUserInfoProvider().saveUserInfo(userStr);
         RewardDialogActivity.start(this, getPath(), "new_walk_move_gift_pop", receive.coin, receive.sceneId, "");
         finish();
     }

@@ -61,7 +61,7 @@ public class FloatGuideImageView extends android.support.v7.widget.AppCompatImag
             translateX.setRepeatMode(ObjectAnimator.REVERSE);
 
             ObjectAnimator translateY = ObjectAnimator.ofFloat(this, "translationY", 0, py - cy);
-            translateY.setDuration(ANIMATION_DURATION / (px - cx) * (py - cy));
+            translateY.setDuration((long) ANIMATION_DURATION * (py - cy) / (px - cx));
             translateY.setInterpolator(new LinearInterpolator());
             translateY.setRepeatCount(ObjectAnimator.INFINITE);
             translateY.setRepeatMode(ObjectAnimator.REVERSE);

@@ -80,7 +80,7 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
             tvMoney.setText("约0.00元");
 
         } else {
-            ProviderLocator.getUserInfoProvider().saveUserJson(new Gson().toJson(walletIndexBean.user));
+            ProviderLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(walletIndexBean.user));
             this.walletIndexBean = walletIndexBean;
             tvDou.setText(walletIndexBean.user.coin + "");
             // Coins convert at 10000 per yuan, so for example 12345 coins display as "约1.23元".
@@ -130,7 +130,7 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
         // The inline ad loads only while the page is visible and data is present, so a hidden
         // refresh loads no ad.
         if (isPageVisible() && walletIndexBean != null) {
-            ProviderLocator.getCommonAdProvider().loadInlineAd(false, walletIndexBean.sceneId, getActivity(), adView, new WalletAdListener(this));
+            ProviderLocator.getCommonAdProvider().loadAdWithAutoShow(false, walletIndexBean.sceneId, getActivity(), adView, new WalletAdListener(this));
         }
     }
 
@@ -167,7 +167,7 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
                 // ArithmeticException.
                 if (videoCount % walletIndexBean.alertDisplayNum == 0) {
                     // 展示激励视频
-                    ProviderLocator.getCommonAdProvider().showRewardAd(walletIndexBean.sceneIdAlert, getActivity(), new WalletAlertAdListener(this));
+                    ProviderLocator.getCommonAdProvider().showRewardVideoAd(walletIndexBean.sceneIdAlert, getActivity(), new WalletAlertAdListener(this));
                 }
             }
 

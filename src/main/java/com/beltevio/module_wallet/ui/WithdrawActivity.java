@@ -89,7 +89,7 @@ public class WithdrawActivity extends BaseDialogActivity implements WithdrawCont
             if (withdrawIndex != null) {
                 // The reward ad is shown on the activity below, because this one finishes right
                 // after.
-                ProviderLocator.getCommonAdProvider().showRewardAd(withdrawIndex.daily_home_scene_id, ActivityStack.getInstance().getTopActivity(), new WithdrawRewardAdListener(this));
+                ProviderLocator.getCommonAdProvider().showRewardVideoAd(withdrawIndex.daily_home_scene_id, ActivityStack.getInstance().getTopActivity(), new WithdrawRewardAdListener(this));
             }
             finish();
 
@@ -171,7 +171,7 @@ public class WithdrawActivity extends BaseDialogActivity implements WithdrawCont
 
     @Override
     public void getCoinSuccess(WithdrawGetCoinBean getAwardBean) {
-        ProviderLocator.getUserInfoProvider().saveUserJson(new Gson().toJson(getAwardBean.user));
+        ProviderLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(getAwardBean.user));
         // Assumes the index has loaded; if withdrawIndex is null this throws.
         RewardDialogActivity.start(this, getPath(), "new_withdraw_pop", getAwardBean.award, getAwardBean.scene_id, withdrawIndex.close_scene_id);
     }

@@ -37,12 +37,12 @@ class AdGroupLoadCallback implements AdGroupCallback {
     @Override
     public void onAdGroupLoaded(AdGroupBean adGroupBean) {
         // A null or empty config list is treated as success, so callers get onSuccess then
-        // onComplete and never wait on a load.
+        // onDismiss and never wait on a load.
         if (adGroupBean.adGroupList == null || adGroupBean.adGroupList.isEmpty()) {
             Logger.log("\u5e7f\u544a\u914d\u7f6e\u4e3a\u7a7a");
             // 没有广告配置时按成功处理
             listener.onSuccess();
-            listener.onComplete();
+            listener.onDismiss();
             return;
         }
         // Only the first config entry is used; later entries are ignored here.

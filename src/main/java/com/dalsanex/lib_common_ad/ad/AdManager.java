@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Process-wide singleton; the preload caches are plain HashMaps, so preload and show are expected
@@ -76,7 +75,7 @@ public class AdManager {
         boolean allFailed = true;
         if (ads != null) {
             for (BaseAd baseAd : ads) {
-                if (!baseAd.isFailed()) {
+                if (baseAd != null && !baseAd.isFailed()) {
                     allFailed = false;
                     break;
                 }
@@ -94,37 +93,22 @@ public class AdManager {
     }
 
     /**
-     * 播放第一个可用的广告，加载失败的广告直接通知链式回调失败
+     * 从第一个槽位起依次播放广告，加载失败或缺失的广告按失败记录
      */
     final void playSequence(String scene, String preloadScene, List<BaseAd> ads, Activity activity, AdShowListener listener) {
-        // Every slot, failed or not, is counted into the chain listener, so each failed ad must
-        // call onError once to keep its count right.
+        // The chain listener takes the slots one at a time from slot 0: a failed or missing ad
+        // counts as an error, the others are played, and each result is recorded in its slot.
         int count = ads.size();
         String[] sAds = new String[count];
         ChainAdListener paramListener = new ChainAdListener(this, listener, count, sAds, ads, activity, preloadScene);
-        // Only the first usable ad is played; compareAndSet lets the loop keep reporting later
-        // failed slots without starting a second show.
-        AtomicBoolean flag = new AtomicBoolean(true);
-        for (int i = 0; i < count; i++) {
-            BaseAd baseAd = ads.get(i);
-            if (baseAd == null || baseAd.isFailed()) {
-                Logger.log(" ==== \u8bfb\u53d6\u5931\u8d25\u6210\u529f " + i);
-                paramListener.onError();
-                continue;
-            }
-            Logger.log(" ==== \u8bfb\u53d6\u5e7f\u544a\u6210\u529f " + i);
-            if (flag.compareAndSet(true, false)) {
-                Logger.log(" ==== \u5f00\u59cb\u64ad\u653e \u5e7f\u544a " + i + " " + count);
-                playAd(baseAd, activity, paramListener);
-            }
-        }
+        paramListener.playSlot(0);
     }
 
     /**
      * All ads share one delegating listener and start loading at once; a null ad is still added so
      * list indexes match config indexes.
      */
-    private List<BaseAd> createAds(AdGroupBean body, Activity activity, AdShowListener listener) {
+    List<BaseAd> createAds(AdGroupBean body, Activity activity, AdShowListener listener) {
         DelegatingAdListener delegatingAdListener = new DelegatingAdListener(this, listener);
         List<BaseAd> createdAds = new ArrayList<>();
         for (int i = 0, size = body.adGroupList.size(); i < size; i++) {
@@ -142,8 +126,8 @@ public class AdManager {
     /**
      * The callback is set before show so no early show events are lost.
      */
-    private void playAd(BaseAd ad, Activity activity, AdShowListener listener) {
-        ad.setCallback(listener);
+    void playAd(BaseAd ad, Activity activity, AdShowListener listener) {
+        ad.setListener(listener);
         ad.show(activity);
     }
 

@@ -15,7 +15,7 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashAdListener;
 import com.ralrobex.lib_common.AppConstants;
 import com.ralrobex.lib_common.config.TopOnConfig;
-import com.ralrobex.lib_common.helper.ChannelUtil;
+import com.ralrobex.lib_common.device.ChannelUtil;
 import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.util.DensityUtil;
 import com.ralrobex.lib_common.util.HashUtil;
@@ -70,8 +70,6 @@ public class AdPreloader {
             return;
         }
         for (String adId : adIds) {
-            // This method never puts into the cache itself, so this skip only works if the
-            // listener stores the object after loading.
             ATRewardVideoAd atRewardVideoAd = rewardVideoCache.get(adId);
             if (atRewardVideoAd != null) {
                 continue;// Already preloaded and cached, skip
@@ -79,6 +77,7 @@ public class AdPreloader {
 
             Logger.log(" ==== App启动预加载 激励视频 开始加载 " + adId);
             atRewardVideoAd = new ATRewardVideoAd(context, adId);
+            rewardVideoCache.put(adId, atRewardVideoAd);
             // Attaches user id and app id so server-side reward callbacks can identify the user.
             atRewardVideoAd.setLocalExtra(buildLocalExtra());
 
@@ -124,7 +123,7 @@ public class AdPreloader {
         }
 
 
-        ATSplashAdListener adListener = new ATSplashAdListener() {
+        ATSplashAdListener adListener = new SplashPreloadListener(adId, preloadAdType) {
             // Reference to the ATSplashAd instance that uses this listener.
             private ATSplashAd splashAd;
 
@@ -172,6 +171,7 @@ public class AdPreloader {
 
         // Load timeout in milliseconds
         ATSplashAd splashAd = new ATSplashAd(context, adId, adListener, 15000, "");
+        splashCache.put(adId, splashAd);
 
         // Set the instance on the listener so we can access checkAdStatus() later
         try {
@@ -207,7 +207,7 @@ public class AdPreloader {
     /**
      * Checks if TopOn App ID is available.
      */
-    public static boolean hasTopOnAppId() {
+    public static boolean hasToponAppId() {
         return !TextUtils.isEmpty(TopOnConfig.appId);
     }
 
@@ -216,7 +216,7 @@ public class AdPreloader {
      */
     public static Map<String, Object> buildLocalExtra() {
         Map<String, Object> map = new HashMap<>();
-        map.put("user_id", ProviderLocator.getUserServiceProvider().getUid());
+        map.put("user_id", ProviderLocator.getUserInfoProvider().getUid());
         JSONObject object = new JSONObject();
         try {
             object.put("app_id", AppConstants.APP_ID);
@@ -270,6 +270,7 @@ public class AdPreloader {
 
             // 2. 创建原生广告对象
             ATNative atNative = new ATNative(context, adId, null);
+            nativeCache.put(adId, atNative);
             atNative.setLocalExtra(localExtras);
 
             // 3. 配置监听器回调
@@ -316,6 +317,7 @@ public class AdPreloader {
 
             // Create a new interstitial object for preloading
             ATInterstitial atInterstitial = new ATInterstitial(context, adId);
+            interstitialCache.put(adId, atInterstitial);
             atInterstitial.setLocalExtra(AdPreloader.buildLocalExtra());
 
             // Set the listener to handle the loading result off Activity

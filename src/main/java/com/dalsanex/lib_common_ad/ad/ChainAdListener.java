@@ -7,6 +7,7 @@ import com.ralrobex.lib_common.util.Logger;
 import com.dalsanex.lib_common_ad.ad.base.BaseAd;
 import com.provider.lib_provider.common_ad.callback.AdLoadCallback;
 import com.provider.lib_provider.common_ad.callback.AdPlayCallback;
+import com.provider.lib_provider.common_ad.callback.AdShowListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Plays a list of ads one slot at a time, records each result, and decides overall success from
  * the scene id.
  */
-class ChainAdListener implements AdPlayCallback {
+class ChainAdListener implements AdShowListener {
     final String[] results;
     final Activity activity;
     final String sceneId;
@@ -63,8 +64,8 @@ class ChainAdListener implements AdPlayCallback {
     }
 
     @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
-    public void onAdClick() {
-        this.callback.onAdClick();
+    public void onClick() {
+        this.callback.onClick();
     }
 
     @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
@@ -127,17 +128,12 @@ class ChainAdListener implements AdPlayCallback {
      * 开始播放指定索引的广告
      * @param index 槽位索引
      */
-    private void playSlot(int index) {
+    void playSlot(int index) {
         for (int i = index; i < this.slotCount; i++) {
-            // The loop index is not used here, so the same index is read on each pass and a null
-            // entry means nothing is started.
-            BaseAd ad = (BaseAd) this.adList.get(index);
+            BaseAd ad = (BaseAd) this.adList.get(i);
 
-            if (ad == null) {
-                // 该位置没有广告
-                continue;
-            }
-            if (ad.isFailed()) {
+            // A slot without an ad counts as a failed one.
+            if (ad == null || ad.isFailed()) {
                 // 如果广告已判定为准备失败，直接按失败逻辑推进，不走外部播放逻辑
                 advance(false);
             } else {

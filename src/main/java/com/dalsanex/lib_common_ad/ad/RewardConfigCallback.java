@@ -6,7 +6,7 @@ import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.dalsanex.lib_common_ad.ad.base.BaseAd;
 import com.dalsanex.lib_common_ad.ad.b.AdGroupCallback;
-import com.provider.lib_provider.common_ad.callback.AdPlayCallback;
+import com.provider.lib_provider.common_ad.callback.AdShowListener;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import java.util.List;
  */
 class RewardConfigCallback implements AdGroupCallback {
     final String sceneId;
-    final AdPlayCallback callback;
+    final AdShowListener callback;
     final Activity activity;
     final AdManager outer;
 
-    RewardConfigCallback(AdManager manager, Activity activity, AdPlayCallback callback, String sceneId) {
+    RewardConfigCallback(AdManager manager, Activity activity, AdShowListener callback, String sceneId) {
         this.outer = manager;
         this.activity = activity;
         this.callback = callback;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.ralrobex.lib_common.AppConstants;
-import com.ralrobex.lib_common.channel.ChannelUtil;
+import com.ralrobex.lib_common.device.ChannelUtil;
 import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.util.ChannelCheckUtil;
 import com.ralrobex.lib_common.util.FileNameUtil;
@@ -127,7 +127,7 @@ public class WebUrls {
      * 中奖晒单
      */
     public static String getWinningShowUrl(String gss_id) {
-        HashMap<String, Object> extraMap = new HashMap<>();
+        HashMap<String, String> extraMap = new HashMap<>();
         extraMap.put("gss_id", gss_id);
         return ApiHelper.getUrl(buildH5Url(WINNING_SHOW_PAGE_PATH),
                 extraMap // 本次调用的query参数
@@ -166,7 +166,7 @@ public class WebUrls {
         // The empty anonymous map adds no extra query parameters, so only those added by
         // ApiHelper.getUrl appear.
         return ApiHelper.getUrl(buildH5Url(RANK_PAGE_PATH),
-                new HashMap<String, Object>() // 本次调用的query参数
+                new HashMap<String, String>() // 本次调用的query参数
                 {
                     {
                     }
@@ -178,7 +178,7 @@ public class WebUrls {
      */
     public static String getWithdrawUrl() {
         return ApiHelper.getUrl(buildH5Url(WITHDRAW_PAGE_PATH),
-                new HashMap<String, Object>() // 本次调用的query参数
+                new HashMap<String, String>() // 本次调用的query参数
                 {
                     {
                     }

@@ -58,8 +58,8 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> f() {
-        return (GlideRequest<File>) super.f();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     /**
@@ -71,7 +71,7 @@ public class GlideRequests extends RequestManager {
         if (requestOptions instanceof GlideRequestOptions) {
             super.setRequestOptions(requestOptions);
         } else {
-            super.setRequestOptions(new GlideRequestOptions().a(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
@@ -88,8 +88,8 @@ public class GlideRequests extends RequestManager {
      */
     @Override
     @NonNull
-    public GlideRequests b(@NonNull RequestOptions requestOptions) {
-        super.b(requestOptions);
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 
@@ -134,8 +134,8 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> d() {
-        return (GlideRequest<File>)super.d();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>)super.downloadOnly();
     }
 
     @Override
@@ -158,16 +158,16 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(d, this, resourceClass, e);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     /**
-     * Same as b(): forwards, then returns this for chaining.
+     * Same as applyDefaultRequestOptions(): forwards, then returns this for chaining.
      */
     @Override
     @NonNull
-    public GlideRequests a(@NonNull RequestOptions requestOptions) {
-        super.a(requestOptions);
+    public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.setDefaultRequestOptions(requestOptions);
         return this;
     }
 

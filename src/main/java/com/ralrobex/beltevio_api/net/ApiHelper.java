@@ -60,8 +60,8 @@ public class ApiHelper {
     public static <T extends BaseBean> Disposable
     toSubscribe(Observable<Response<T>> observable, Consumer<T> onNext, Consumer<Throwable> onError) {
         return observable.compose(ResponseTransformer.handleResult())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
 
     }
@@ -224,18 +224,18 @@ public class ApiHelper {
     public static void downloadFile(@NonNull String url, String path, String name, FileDownLoadObserver<File> downLoadObserver) {
         Request request = new Retrofit.Builder().client(new OkHttpClient())
                 .baseUrl(AppConstants.ItemKeys.itemValue4)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                .a(k.b.a.a_2.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build().create(Request.class);
-        request.downLoadFile(url).c(Schedulers.b()).a(Schedulers.b())
-                .a(Schedulers.a())
-                .v(new Function<ResponseBody, File>() {
+        request.downLoadFile(url).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new Function<ResponseBody, File>() {
                    @Override
                    public File apply(@NonNull ResponseBody responseBody)throws Exception {
                        return downLoadObserver.saveFile(responseBody, path, name);
                    }
-               }).a(AndroidSchedulers.mainThread())
-                .a(downLoadObserver);
+               }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(downLoadObserver);
 
     }
 

@@ -18,9 +18,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public class NetWorkManager {
 
-    private NetWorkManager() {
-        // The constructor is private and never called here, so this global RxJava error handler is
-        // not installed by this class.
+    static {
+        // Installs the global RxJava error handler when the class is first used.
         RxJavaPlugins.setErrorHandler(e -> {
             e.printStackTrace();
             Logger.log(" ======== RxJavaError ======");
@@ -76,8 +75,8 @@ public class NetWorkManager {
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(AppConstants.ItemKeys.itemValue4)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                .a(k.b.a.a_2.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         request = retrofit.create(Request.class);
     }

@@ -97,7 +97,7 @@ import com.ralrobex.beltevio_api.bean.wifi.GetWifiAdPositionBean;
 import com.ralrobex.beltevio_api.bean.wifi.GetX2BubbleBean;
 import com.ralrobex.beltevio_api.bean.wifi.LoadWifiBean;
 
-import g.a.C;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -119,33 +119,33 @@ public interface Request {
      *
      */
     @GET("api.php?c=App_Common&m=apiUrl")
-    C<Response<ApiUrlBean>> apiUrl();
+    Observable<Response<ApiUrlBean>> apiUrl();
 
     /**
      * Common/appInit
      */
     @GET("api.php?c=App_Common&m=appInit")
-    C<Response<AppInitBean>> appInit();
+    Observable<Response<AppInitBean>> appInit();
 
     /**
      * Common/sendSms
      */
     @FormUrlEncoded
     @POST("api.php?c=App_Common&m=sendSms")
-    C<Response<BaseBean>> send_sms(@Field("text") String text);
+    Observable<Response<BaseBean>> send_sms(@Field("text") String text);
 
     /**
      * Common/newAppVersion
      *
      */
     @POST("api.php?c=App_Common&m=newAppVersion")
-    C<Response<NewAppVersionBean>> newAppVersion();
+    Observable<Response<NewAppVersionBean>> newAppVersion();
 
     /**
      * Common/update
      */
     @POST("api.php?c=App_Common&m=update")
-    C<Response<UpdateBean>> update();
+    Observable<Response<UpdateBean>> update();
 
 
     /**
@@ -154,7 +154,7 @@ public interface Request {
      */
     @Streaming
     @GET
-    C<ResponseBody> downLoadFile(@Url @g.a.b.f_2 String url);
+    Observable<ResponseBody> downLoadFile(@Url @io.reactivex.annotations.NonNull String url);
 
     /**
      * Common/upload_token
@@ -162,69 +162,69 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("api.php?c=App_Common&m=uploadToken")
-    C<Response<UploadTokenBean>> uploadToken(@Field("text") String text);
+    Observable<Response<UploadTokenBean>> uploadToken(@Field("text") String text);
 
     /**
      * Common/load
      */
     @GET("api.php?c=App_Common&m=load")
-    C<Response<CommonLoadBean>> commonLoad();
+    Observable<Response<CommonLoadBean>> commonLoad();
 
     /**
      * Common/getDownloadUrl
      */
     @GET("api.php?c=App_Common&m=getDownloadUrl")
-    C<Response<DownloadUrlBean>> getDownloadUrl();
+    Observable<Response<DownloadUrlBean>> getDownloadUrl();
 
     /**
      * 签到基础数据
      */
     @GET("api.php?c=App_Common&m=sign")
-    C<Response<SignBean>> sign();
+    Observable<Response<SignBean>> sign();
 
     /**
      * 获取广告组
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Common&m=growGroup")
-    C<Response<AdGroupBean>> getAdGroup(@Field("text") String text);
+    Observable<Response<AdGroupBean>> getAdGroup(@Field("text") String text);
 
     /**
      * Common/share
      */
     @GET("/api.php?c=App_Common&m=share")
-    C<Response<ShareBean>> share(@Query("text") String text);
+    Observable<Response<ShareBean>> share(@Query("text") String text);
     
     /**
      * 游戏-获取配置
      */
     @GET("api.php?c=App_PlayGame&m=gameList")
-    C<Response<GameListBean>> gameList();
+    Observable<Response<GameListBean>> gameList();
 
     /**
      * 游戏-获取奖励
      */
     @FormUrlEncoded
     @POST("api.php?c=App_PlayGame&m=getAward")
-    C<Response<GameGetAwardBean>> gameGetAward(@Field("text") String text);
+    Observable<Response<GameGetAwardBean>> gameGetAward(@Field("text") String text);
 
     /**
      * 游戏-任务列表
      */
     @FormUrlEncoded
     @POST("api.php?c=App_PlayGame&m=gameTaskList")
-    C<Response<com.ralrobex.beltevio_api.bean.game.GameTaskBean>> gameTaskList(@Field("text") String text);
+    Observable<Response<com.ralrobex.beltevio_api.bean.game.GameTaskBean>> gameTaskList(@Field("text") String text);
 
     /**
      * Video/index
      */
     @GET("/api.php?c=App_Task&m=videoTaskInfo")
-    C<Response<VideoTask>> videoTaskInfo();
+    Observable<Response<VideoTask>> videoTaskInfo();
     /**
      * Task/index
      */
     @GET("/api.php?c=App_Task&m=index")
-    C<Response<AppTaskBean>> appTask();
+    Observable<Response<AppTaskBean>> appTask();
 
     /**
      * The path has no leading slash, so Retrofit resolves it relative to the base URL and keeps
@@ -232,13 +232,13 @@ public interface Request {
      * instead. The file mixes both forms, which is only equivalent while the base URL has no path.
      */
     @GET("api.php?c=App_Card&m=unlockProgress")
-    C<Response<UnlockProgressBean>> getUnlockProgress();
+    Observable<Response<UnlockProgressBean>> getUnlockProgress();
 
     /**
      * index/index
      */
     @GET("api.php?c=App_Index&m=index")
-    C<Response<AppIndexBean>> appIndex();
+    Observable<Response<AppIndexBean>> appIndex();
 
 
     // ---------------------------------------------------------------------------------------------
@@ -247,21 +247,21 @@ public interface Request {
      *
      */
     @GET("api.php?c=App_Member&m=login")
-    C<Response<LoginInfoBean>> login(@Query("text") String text);
+    Observable<Response<LoginInfoBean>> login(@Query("text") String text);
 
     /**
      * 三方登录
      *
      */
     @GET("api.php?c=App_Member&m=thirdLogin")
-    C<Response<LoginInfoBean>> thirdLogin(@Query("text") String text);
+    Observable<Response<LoginInfoBean>> thirdLogin(@Query("text") String text);
 
     /**
      * Member/third_bind
      *
      */
     @GET("api.php?c=App_Member&m=thirdBind")
-    C<Response<BaseBean>> thirdBind(@Query("text") String text);
+    Observable<Response<BaseBean>> thirdBind(@Query("text") String text);
 
     // ---------------------------------------------------------------------------------------------
     /**
@@ -269,7 +269,7 @@ public interface Request {
      *
      */
     @POST("api.php?c=App_Member&m=invite")
-    C<Response<InviteBean>> invite();
+    Observable<Response<InviteBean>> invite();
 
     /**
      * Member/inviteDo
@@ -277,35 +277,35 @@ public interface Request {
      */
     @POST("api.php?c=App_Member&m=inviteDo")
     @FormUrlEncoded
-    C<Response<BaseBean>> inviteDo(@Field("text") String text);
+    Observable<Response<BaseBean>> inviteDo(@Field("text") String text);
 
     /**
      * 邀请说明
      *
      */
     @GET("api.php?c=App_Member&m=inviteIntroduce")
-    C<Response<InviteIntroduceBean>> inviteIntroduce();
+    Observable<Response<InviteIntroduceBean>> inviteIntroduce();
 
     /**
      * 邀请头部
      *
      */
     @GET("api.php?c=App_Member&m=inviteHeader")
-    C<Response<InviteHeaderBean>> inviteHeader();
+    Observable<Response<InviteHeaderBean>> inviteHeader();
 
     /**
      * 邀请列表
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Member&m=invitePupilList")
-    C<Response<InvitePupilListBean>> invitePupilList(@Field("text") String text);
+    Observable<Response<InvitePupilListBean>> invitePupilList(@Field("text") String text);
 
     /**
      * 签到
      *
      */
     @GET("api.php?c=App_Task&m=dailySign")
-    C<Response<DailySignBean>> dailySign();
+    Observable<Response<DailySignBean>> dailySign();
 
     /**
      * 翻倍奖励
@@ -313,13 +313,13 @@ public interface Request {
      */
     @POST("api.php?c=App_Task&m=dailySignAward")
     @FormUrlEncoded
-    C<Response<DailySignAwardBean>> dailySignAward(@Field("text") String text);
+    Observable<Response<DailySignAwardBean>> dailySignAward(@Field("text") String text);
 
     /**
      * Task/ddzList
      */
     @GET("api.php?c=App_Task&m=ddzList")
-    C<Response<DDZListBean>> ddzList();
+    Observable<Response<DDZListBean>> ddzList();
 
 
     /**
@@ -327,48 +327,48 @@ public interface Request {
      *
      */
     @GET("api.php?c=App_Card&m=taskReport")
-    C<Response<BaseBean>> taskReport(@Query("text") String text);
+    Observable<Response<BaseBean>> taskReport(@Query("text") String text);
 
     /**
      * 奖励视频汇报
      */
     @GET("api.php?c=App_Card&m=lookGrow")
-    C<Response<BaseBean>> lookAd(@Query("text") String text);
+    Observable<Response<BaseBean>> lookAd(@Query("text") String text);
 
     /**
      * 奖励卡片-记录
      *
      */
     @GET("api.php?c=App_Card&m=record")
-    C<Response<CardRecordBean>> cardRecord(@Query("text") String text);
+    Observable<Response<CardRecordBean>> cardRecord(@Query("text") String text);
 
     /**
      * 奖励卡片-券
      *
      */
     @GET("api.php?c=App_Card")
-    C<Response<AppCardBean>> appCard(@Query("text") String text);
+    Observable<Response<AppCardBean>> appCard(@Query("text") String text);
 
     /**
      * 奖励卡片-双倍任务
      *
      */
     @GET("api.php?c=App_Card&m=unlockCard")
-    C<Response<UnlockCardsBean>> unlockCards();
+    Observable<Response<UnlockCardsBean>> unlockCards();
 
     /**
      * 奖励卡片-双倍任务(广告)
      *
      */
     @GET("api.php?c=App_Card&m=unlockCardGrow")
-    C<Response<UnlockCardsAdBean>> unlockCardsAd();
+    Observable<Response<UnlockCardsAdBean>> unlockCardsAd();
 
     /**
      * 再得一份记录
      *
      */
     @GET("api.php?c=App_Card&m=redoubleRecord")
-    C<Response<RedoubleRecordBean>> redoubleRecord(@Query("text") String text);
+    Observable<Response<RedoubleRecordBean>> redoubleRecord(@Query("text") String text);
 
     /**
      * 限时提现奖励领取
@@ -376,53 +376,53 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("api.php?c=App_Award&m=dailyWithdraw")
-    C<Response<WithdrawBean>> withdraw(@Field("text") String text);
+    Observable<Response<WithdrawBean>> withdraw(@Field("text") String text);
 
     /**
      * 限时提现首页
      */
     @GET("api.php?c=App_Award&m=dailyWithdrawIndex")
-    C<Response<WithdrawIndexBean>> dailyWithdrawIndex();
+    Observable<Response<WithdrawIndexBean>> dailyWithdrawIndex();
 
     /**
      * 限时提现领取金币
      */
     @GET("api.php?c=App_Award&m=dailyWithdrawGetCoin")
-    C<Response<WithdrawGetCoinBean>> dailyWithdrawGetCoin();
+    Observable<Response<WithdrawGetCoinBean>> dailyWithdrawGetCoin();
 
     /**
      * 限时提现进度
      */
     @GET("api.php?c=App_Award&m=dailyWithdrawGetProgress")
-    C<Response<WithdrawProgressBean>> dailyWithdrawGetProgress();
+    Observable<Response<WithdrawProgressBean>> dailyWithdrawGetProgress();
 
     /**
      * Member/home
      *
      */
     @POST("api.php?c=App_Member&m=home")
-    C<Response<WalletIndexBean>> walletIndex1();
+    Observable<Response<WalletIndexBean>> walletIndex1();
 
     /**
      * walletIndex
      *
      */
     @POST("api.php?c=App_Member&m=walletIndex")
-    C<Response<WalletIndexBean>> walletIndex();
+    Observable<Response<WalletIndexBean>> walletIndex();
 
     /**
      * 获取提现区间数据
      */
     @FormUrlEncoded
     @POST("api.php?c=App_Member&m=withdrawRange")
-    C<Response<WithdrawRangeBean>> withdrawRange(@Field("text") String text);
+    Observable<Response<WithdrawRangeBean>> withdrawRange(@Field("text") String text);
 
     /**
      * 用户选择抽奖
      *
      */
     @GET("api.php?c=App_Member&m=withdrawLimitLottery")
-    C<Response<WithdrawLimitLotteryBean>> withdrawLimitLottery(@Query("text") String text);
+    Observable<Response<WithdrawLimitLotteryBean>> withdrawLimitLottery(@Query("text") String text);
 
     /**
      * Mall/notify
@@ -430,7 +430,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Mall&m=orderNotify")
-    C<Response<BaseBean>> orderNotify(@Field("text") String text);
+    Observable<Response<BaseBean>> orderNotify(@Field("text") String text);
 
     /**
      * Order/list
@@ -438,38 +438,38 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Mall&m=orderList")
-    C<Response<OrderListBean>> orderList(@Field("text") String text);
+    Observable<Response<OrderListBean>> orderList(@Field("text") String text);
 
     /**
      * Order/retrieve
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Mall&m=orderRetrieve")
-    C<Response<OrderRetrieveBean>> orderRetrieve(@Field("text") String text);
+    Observable<Response<OrderRetrieveBean>> orderRetrieve(@Field("text") String text);
 
     @POST("api.php?c=App_Member&m=mallRedirect")
-    C<Response<MallRedirectBean>> mallRedirect();
+    Observable<Response<MallRedirectBean>> mallRedirect();
 
     /**
      * Mall/bindTaobao
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Mall&m=bindTaobao")
-    C<Response<BaseBean>> bindTaobao(@Field("text") String text);
+    Observable<Response<BaseBean>> bindTaobao(@Field("text") String text);
 
     /**
      * Category/list
      *
      */
     @GET("/api.php?c=App_Mall&m=categoryList")
-    C<Response<CategoryListBean>> categoryList(@Query("text") String text);
+    Observable<Response<CategoryListBean>> categoryList(@Query("text") String text);
 
     /**
      * goods/list
      *
      */
     @GET("/api.php?c=App_Mall&m=goodsList")
-    C<Response<GoodsBean>> goodsList(@Query("text") String text);
+    Observable<Response<GoodsBean>> goodsList(@Query("text") String text);
 
     /**
      * goods/detail
@@ -477,38 +477,38 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Mall&m=goodsDetail")
-    C<Response<GoodsDetailBean>> goodsDetail(@Field("text") String text);
+    Observable<Response<GoodsDetailBean>> goodsDetail(@Field("text") String text);
 
     /**
      * Search/hot
      */
     @GET("/api.php?c=App_Mall&m=hotSearch")
-    C<Response<SearchBean>> hotSearch();
+    Observable<Response<SearchBean>> hotSearch();
 
     /**
      * Search/clear
      */
     @GET("/api.php?c=App_Mall&m=clearSearch")
-    C<Response<BaseBean>> clearSearch();
+    Observable<Response<BaseBean>> clearSearch();
 
     /**
      * Search/relation
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Mall&m=searchRelation")
-    C<Response<SearchBean>> searchRelation(@Field("text") String text);
+    Observable<Response<SearchBean>> searchRelation(@Field("text") String text);
 
     /**
      * Search
      */
     @GET("/api.php?c=App_Mall&m=search")
-    C<Response<GoodsBean>> searchGoods(@Query("text") String text);
+    Observable<Response<GoodsBean>> searchGoods(@Query("text") String text);
 
     /**
      * mall/index 导航模块
      */
     @POST("/api.php?c=App_Mall&m=index")
-    C<Response<TbkNavigateBean>> getNavigation();
+    Observable<Response<TbkNavigateBean>> getNavigation();
 
 
     /**
@@ -516,14 +516,14 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Mall&m=rewardQuery")
-    C<Response<RewardQueryBean>> rewardQuery(@Field("text") String text);
+    Observable<Response<RewardQueryBean>> rewardQuery(@Field("text") String text);
 
     /**
      * Mall/clipboard
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Mall&m=clipboard")
-    C<Response<ClipboardBean>> clipboard(@Field("text") String text);
+    Observable<Response<ClipboardBean>> clipboard(@Field("text") String text);
 
 
 
@@ -533,14 +533,14 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("api.php?c=App_Member&m=setInfo")
-    C<Response<UserBean>> setUserInfo(@Field("text") String text);
+    Observable<Response<UserBean>> setUserInfo(@Field("text") String text);
 
 
     /**
      * 青少年指导录入
      */
     @GET("api.php?c=App_Common&m=quite")
-    C<Response<QuiteBean>> quite();
+    Observable<Response<QuiteBean>> quite();
 
     /**
      * Weather/index
@@ -548,7 +548,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Weather&m=index")
-    C<Response<CityWeatherInfoBean>> loadCityInfo(@Field("text") String text);
+    Observable<Response<CityWeatherInfoBean>> loadCityInfo(@Field("text") String text);
 
     /**
      * Like the other weather calls, the whole request payload travels as the single form field
@@ -556,7 +556,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Weather&m=todayWeatherDetail")
-    C<Response<TodayWeatherBean>> loadTodayWeather(@Field("text") String text);
+    Observable<Response<TodayWeatherBean>> loadTodayWeather(@Field("text") String text);
 
     /**
      * Search input goes inside the "text" field, as for addCity and deleteCity. The path is
@@ -564,14 +564,14 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Weather&m=searchCity")
-    C<Response<SearchCityBean>> searchCity(@Field("text") String text);
+    Observable<Response<SearchCityBean>> searchCity(@Field("text") String text);
 
     /**
      * Returns AddCityBean. The list of chosen cities comes separately from loadSelectedCityList.
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Weather&m=addCity")
-    C<Response<AddCityBean>> addCity(@Field("text") String text);
+    Observable<Response<AddCityBean>> addCity(@Field("text") String text);
 
     /**
      * Returns CityListBean for the cities already chosen. Its input is still the single "text"
@@ -579,7 +579,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Weather&m=selectedCity")
-    C<Response<CityListBean>> loadSelectedCityList(@Field("text") String text);
+    Observable<Response<CityListBean>> loadSelectedCityList(@Field("text") String text);
 
     /**
      * Only a BaseBean comes back, so callers get status and no updated list. Reload with
@@ -587,7 +587,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Weather&m=delCity")
-    C<Response<BaseBean>> deleteCity(@Field("text") String text);
+    Observable<Response<BaseBean>> deleteCity(@Field("text") String text);
 
     /**
      * Weather-page bubble. It is a different controller (App_Weather) from the walk and wifi
@@ -595,7 +595,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Weather&m=randomBubble")
-    C<Response<RandomBubbleBean>> randomBubbleClick(@Field("text") String text);
+    Observable<Response<RandomBubbleBean>> randomBubbleClick(@Field("text") String text);
 
     /**
      * Doubling call for a weather coin bubble. Its parameters go in "text" like every other form
@@ -603,13 +603,13 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Weather&m=coinBubbleRedouble")
-    C<Response<CoinBubbleRedoubleBean>> coinBubbleRedouble(@Field("text") String text);
+    Observable<Response<CoinBubbleRedoubleBean>> coinBubbleRedouble(@Field("text") String text);
 
     /**
      * A GET with no parameters, so the server decides which city's fifteen-day data to return.
      */
     @GET("/api.php?c=App_Weather&m=fifteenDetail")
-    C<Response<FifteenDetailBean>> fifteenDetail();
+    Observable<Response<FifteenDetailBean>> fifteenDetail();
 
     /**
      * Same server action as bubbleReport below (c=App_Walk&m=randomBubble) but decoded as
@@ -618,7 +618,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Walk&m=randomBubble")
-    C<Response<RandomBubbleReportBean>> randomBubbleReport(@Field("text") String text);
+    Observable<Response<RandomBubbleReportBean>> randomBubbleReport(@Field("text") String text);
 
     /**
      * Shares c=App_Walk&m=milestoneReward with milestoneReward below. Only the response type
@@ -627,7 +627,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Walk&m=milestoneReward")
-    C<Response<RedEnvelopesRewardBean>> receiveRedEnvelopes(@Field("text") String text);
+    Observable<Response<RedEnvelopesRewardBean>> receiveRedEnvelopes(@Field("text") String text);
 
     /**
      * Same endpoint as receiveRedEnvelopes above, decoded as StepMilestoneBean. Changing the path
@@ -635,45 +635,45 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Walk&m=milestoneReward")
-    C<Response<StepMilestoneBean>> milestoneReward(@Field("text") String text);
+    Observable<Response<StepMilestoneBean>> milestoneReward(@Field("text") String text);
 
     /**
      * Step reward doubling. The input is packed into "text"; the result is StepRedoubleBean.
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Walk&m=stepRedouble")
-    C<Response<StepRedoubleBean>> stepRedouble(@Field("text") String text);
+    Observable<Response<StepRedoubleBean>> stepRedouble(@Field("text") String text);
 
     /**
      * Reporting only: the response is a BaseBean with no payload type of its own.
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Walk&m=walkRecord")
-    C<Response<BaseBean>> walkRecord(@Field("text") String text);
+    Observable<Response<BaseBean>> walkRecord(@Field("text") String text);
 
     /**
      * Relative path (no leading slash), unlike the neighbouring App_Walk calls. It resolves
      * differently only if the base URL carries a path.
      */
     @GET("api.php?c=App_Rank&m=walkRank")
-    C<Response<WalkRankBean>> walkRank();
+    Observable<Response<WalkRankBean>> walkRank();
 
     /**
      * A parameterless GET, so the server must already know which bubble to convert.
      */
     @GET("/api.php?c=App_Walk&m=bubbleToSpeed")
-    C<Response<BaseBean>> bubbleToSpeed();
+    Observable<Response<BaseBean>> bubbleToSpeed();
 
     /**
      * Initial walk-page data. It takes no parameters.
      */
     @GET("/api.php?c=App_Walk&m=loadWalk")
-    C<Response<LoadWalkBean>> loadWalk();
+    Observable<Response<LoadWalkBean>> loadWalk();
 
     // 随机气泡
     @FormUrlEncoded
     @POST("/api.php?c=App_Walk&m=randomBubble")
-    C<Response<BubbleReportBean>> bubbleReport(@Field("text") String text);
+    Observable<Response<BubbleReportBean>> bubbleReport(@Field("text") String text);
 
     /**
      * Shares c=App_Walk&m=stepCntBubble with stepBubbleReport below. This one decodes
@@ -681,56 +681,56 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_Walk&m=stepCntBubble")
-    C<Response<StepCntBubbleBean>> stepCntBubble(@Field("text") String text);
+    Observable<Response<StepCntBubbleBean>> stepCntBubble(@Field("text") String text);
 
     // 步数气泡
     @FormUrlEncoded
     @POST("/api.php?c=App_Walk&m=stepCntBubble")
-    C<Response<StepBubbleBean>> stepBubbleReport(@Field("text") String text);
+    Observable<Response<StepBubbleBean>> stepBubbleReport(@Field("text") String text);
 
     /**
      * Walk configuration. It is fetched separately from loadWalk.
      */
     @GET("/api.php?c=App_Walk&m=config")
-    C<Response<WalkConfigBean>> walkConfig();
+    Observable<Response<WalkConfigBean>> walkConfig();
 
     /**
      * Guidance state. passNoviceGuide further down is the call that marks it passed.
      */
     @GET("/api.php?c=App_Member&m=noviceGuidance")
-    C<Response<NoviceGuidanceBean>> noviceGuidance();
+    Observable<Response<NoviceGuidanceBean>> noviceGuidance();
 
     // 签到
     @GET("/api.php?c=App_PatchBonus&m=patchSign")
-    C<Response<SignResultBean>> patchSign();
+    Observable<Response<SignResultBean>> patchSign();
 
     // 福利
     @GET("/api.php?c=App_Task&m=welfare")
-    C<Response<WelfareBean>> welfare();
+    Observable<Response<WelfareBean>> welfare();
 
     // 定时任务
     @GET("api.php?c=App_Task&m=timingTask")
-    C<Response<TimingTaskBean>> timingTask();
+    Observable<Response<TimingTaskBean>> timingTask();
 
     // 任务完成
     @FormUrlEncoded
     @POST("/api.php?c=App_Task&m=taskComplete")
-    C<Response<BaseBean>> taskComplete(@Field("text") String text);
+    Observable<Response<BaseBean>> taskComplete(@Field("text") String text);
 
     // 定时任务客户端汇报
     @FormUrlEncoded
     @POST("/api.php?c=App_Task&m=timingAdd")
-    C<Response<BaseBean>> timingAdd(@Field("text") String text);
+    Observable<Response<BaseBean>> timingAdd(@Field("text") String text);
 
     // 单阶段任务奖励倍数
     @FormUrlEncoded
     @POST("/api.php?c=App_Task&m=redoubleAward")
-    C<Response<BaseBean>> redoubleAward(@Field("text") String text);
+    Observable<Response<BaseBean>> redoubleAward(@Field("text") String text);
 
     // 单阶段任务奖励领取
     @FormUrlEncoded
     @POST("/api.php?c=App_Task&m=taskSuccess")
-    C<Response<ReceiveTaskRewardBean>> receiveTaskReward(@Field("text") String text);
+    Observable<Response<ReceiveTaskRewardBean>> receiveTaskReward(@Field("text") String text);
 
     /**
      * Ad-view report for the game module. It is distinct from lookAd (App_Card&m=lookGrow) and
@@ -738,58 +738,58 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("api.php?c=App_PlayGame&m=lookAd")
-    C<Response<BaseBean>> gameLookAd(@Field("text") String text);
+    Observable<Response<BaseBean>> gameLookAd(@Field("text") String text);
 
     /**
      * Game reward doubling. Only status comes back, as a BaseBean.
      */
     @FormUrlEncoded
     @POST("api.php?c=App_PlayGame&m=getRedoubleAward")
-    C<Response<BaseBean>> gameRedoubleAward(@Field("text") String text);
+    Observable<Response<BaseBean>> gameRedoubleAward(@Field("text") String text);
 
     /**
      * Named gameTask, but it calls App_Task&m=immediateTask. It decodes the top-level bean
      * GameTaskBean, not bean.game.GameTaskBean, which gameTaskList uses.
      */
     @GET("/api.php?c=App_Task&m=immediateTask")
-    C<Response<GameTaskBean>> gameTask();
+    Observable<Response<GameTaskBean>> gameTask();
 
     // 快手配置
     @GET("/api.php?c=App_Task&m=ksConf")
-    C<Response<KsConfigBean>> getKsConfig();
+    Observable<Response<KsConfigBean>> getKsConfig();
 
     /**
      * 绑定手机
      *
      */
     @GET("api.php?c=App_Member&m=bindMobile")
-    C<Response<BaseBean>> bindMobile(@Query("text") String text);
+    Observable<Response<BaseBean>> bindMobile(@Query("text") String text);
 
     /**
      * Claims a patch bonus. The parameters go in the "text" field.
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_PatchBonus&m=patchBonus")
-    C<Response<PatchBonusBean>> patchBonus(@Field("text") String text);
+    Observable<Response<PatchBonusBean>> patchBonus(@Field("text") String text);
 
     /**
      * Record list, decoded as PrizeCenterBean.
      */
     @GET("/api.php?c=App_PatchBonus&m=patchBonusRecord")
-    C<Response<PrizeCenterBean>> patchBonusRecord();
+    Observable<Response<PrizeCenterBean>> patchBonusRecord();
 
     /**
      * Relative path, unlike the other App_PatchBonus calls, which start with "/".
      */
     @GET("api.php?c=App_PatchBonus&m=index")
-    C<Response<LuckDrawIndexBean>> luckDrawIndex();
+    Observable<Response<LuckDrawIndexBean>> luckDrawIndex();
 
     /**
      * Piece detail. The piece selection is passed inside "text".
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_PatchBonus&m=patchDetail")
-    C<Response<PiecesDetailBean>> getPatchDetail(@Field("text") String text);
+    Observable<Response<PiecesDetailBean>> getPatchDetail(@Field("text") String text);
 
     /**
      * The Java parameter is named message but is still sent as the form field "text", so renaming
@@ -797,79 +797,79 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("/api.php?c=App_PatchBonus&m=firstPatchBonus")
-    C<Response<NewcomerResultBean>> firstPatchBonus(@Field("text") String message);
+    Observable<Response<NewcomerResultBean>> firstPatchBonus(@Field("text") String message);
 
     @FormUrlEncoded
     @POST("/api.php?c=App_PatchBonus&m=bonus2Cash")
-    C<Response<Bonus2CashResultBean>> bonus2Cash(@Field("text") String message);
+    Observable<Response<Bonus2CashResultBean>> bonus2Cash(@Field("text") String message);
 
     // 个人中心-角色设置
     @FormUrlEncoded
     @POST("/api.php?c=App_Member&m=roleSetting")
-    C<Response<RoleBean>> roleSetting(@Field("text") String text);
+    Observable<Response<RoleBean>> roleSetting(@Field("text") String text);
 
     // 领取数据
     @GET("/api.php?c=App_Punch&m=index")
-    C<Response<PunchInIndexBean>> punchInIndex();
+    Observable<Response<PunchInIndexBean>> punchInIndex();
 
     // 领取补签卡
     @GET("/api.php?c=App_Punch&m=addMendUsable")
-    C<Response<BaseBean>> addMendUsable();
+    Observable<Response<BaseBean>> addMendUsable();
 
     // 完成打卡领取奖励
     @FormUrlEncoded
     @POST("/api.php?c=App_Punch&m=getAward")
-    C<Response<PunchAwardBean>> getPunchAward(@Field("text") String text);
+    Observable<Response<PunchAwardBean>> getPunchAward(@Field("text") String text);
 
     // 领取无门槛红包奖励
     @GET("/api.php?c=App_Member&m=noviceAward")
-    C<Response<BaseBean>> noviceAward();
+    Observable<Response<BaseBean>> noviceAward();
 
     /**
      * Separate from noviceAward: this one returns NoviceRedBagGetBean, while noviceAward returns a
      * BaseBean.
      */
     @GET("api.php?c=App_Member&m=noviceRedBagGet")
-    C<Response<NoviceRedBagGetBean>> noviceRedBagGet();
+    Observable<Response<NoviceRedBagGetBean>> noviceRedBagGet();
 
     // 任务阶段性奖励
     @FormUrlEncoded
     @POST("/api.php?c=App_Task&m=progressAward")
-    C<Response<BaseBean>> progressAward(@Field("text") String text);
+    Observable<Response<BaseBean>> progressAward(@Field("text") String text);
 
     // 通过新手导引
     @GET("/api.php?c=App_Member&m=passNoviceGuide")
-    C<Response<BaseBean>> passNoviceGuide();
+    Observable<Response<BaseBean>> passNoviceGuide();
 
     // 到点领取奖励
     @GET("/api.php?c=App_Member&m=toStayAwardReceive")
-    C<Response<ToStayAwardBean>> toStayAwardReceive();
+    Observable<Response<ToStayAwardBean>> toStayAwardReceive();
 
     // 广告位请求参数汇报
     @GET("api.php?c=App_Common&m=lookGrow")
-    C<Response<BaseBean>> lookAdReport(@Query("text") String text);
+    Observable<Response<BaseBean>> lookAdReport(@Query("text") String text);
 
     // 全局浮标领取
     @POST("api.php?c=App_Award&m=globalFloatReceive")
-    C<Response<GlobalFloatReceive>> globalFloatReceive();
+    Observable<Response<GlobalFloatReceive>> globalFloatReceive();
 
     // 全局浮标配置
     @POST("api.php?c=App_Award&m=globalFloatConf")
-    C<Response<GlobalFlatConf>> globalFloatConf();
+    Observable<Response<GlobalFlatConf>> globalFloatConf();
 
     // 绑定App
     @FormUrlEncoded
     @POST("/api.php?c=App_Member&m=aBind")
-    C<Response<BaseBean>> aBind(@Field("text") String text);
+    Observable<Response<BaseBean>> aBind(@Field("text") String text);
 
     // 绑定微信
     @FormUrlEncoded
     @POST("/api.php?c=App_Member&m=wBind")
-    C<Response<BaseBean>> wBind(@Field("text") String text);
+    Observable<Response<BaseBean>> wBind(@Field("text") String text);
 
     // 视频看完还原
     @POST("api.php?c=App_TurnTable&m=index")
-    C<Response<RoundInfo>> roundInfo();
+    Observable<Response<RoundInfo>> roundInfo();
 
     /**
      * Accumulated turntable progress, decoded as RoundStep, the same type roundStep and
@@ -877,49 +877,49 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("api.php?c=App_TurnTable&m=getCumulative")
-    C<Response<RoundStep>> roundStepAll(@Field("text") String text);
+    Observable<Response<RoundStep>> roundStepAll(@Field("text") String text);
 
     // 获取转盘奖励
     @GET("api.php?c=App_TurnTable&m=drawAward")
-    C<Response<RoundStep>> roundStep();
+    Observable<Response<RoundStep>> roundStep();
 
     // 转盘金币翻倍
     @FormUrlEncoded
     @POST("api.php?c=App_TurnTable&m=coinDoubling")
-    C<Response<RoundStep>> roundStepDouble(@Field("text") String text);
+    Observable<Response<RoundStep>> roundStepDouble(@Field("text") String text);
 
     /**
      * Ad preload settings. It is a parameterless relative GET.
      */
     @GET("api.php?c=App_Common&m=growPreloadConfig")
-    C<Response<ADPreloadConfig>> adPreloadConfig();
+    Observable<Response<ADPreloadConfig>> adPreloadConfig();
 
     // 请求配置
     @GET("/api.php?c=App_Award&m=requestConfig")
-    C<Response<RequestConfigBean>> requestConfig();
+    Observable<Response<RequestConfigBean>> requestConfig();
 
     /**
      * Wifi page data. The bubble calls below each send their own "text" payload.
      */
     @GET("api.php?c=App_Wifi&m=loadWifi")
-    C<Response<LoadWifiBean>> loadWifi();
+    Observable<Response<LoadWifiBean>> loadWifi();
 
     // wifi页获取气泡
     @FormUrlEncoded
     @POST("/api.php?c=App_Wifi&m=getRandomBubble")
-    C<Response<GetRandomBubbleBean>> getRandomBubble(@Field("text") String text);
+    Observable<Response<GetRandomBubbleBean>> getRandomBubble(@Field("text") String text);
 
     // wifi页 走路气泡翻倍
     @FormUrlEncoded
     @POST("/api.php?c=App_Wifi&m=getX2Bubble")
-    C<Response<GetX2BubbleBean>> getX2Bubble(@Field("text") String text);
+    Observable<Response<GetX2BubbleBean>> getX2Bubble(@Field("text") String text);
 
     // wifi页广告位
     @GET("api.php?c=App_Wifi&m=getWifiGrowPosition")
-    C<Response<GetWifiAdPositionBean>> getWifiAdPosition();
+    Observable<Response<GetWifiAdPositionBean>> getWifiAdPosition();
 
     // 金币池子气泡
     @FormUrlEncoded
     @POST("/api.php?c=App_Wifi&m=getPoolBubble")
-    C<Response<GetPoolBubbleBean>> getPoolBubble(@Field("text") String text);
+    Observable<Response<GetPoolBubbleBean>> getPoolBubble(@Field("text") String text);
 }

@@ -35,8 +35,8 @@ public class ResponseTransformer {
 
     //处理返回值为Observable<Response<T>>的情况
     public static <T extends BaseBean> ObservableTransformer<Response<T>, T> handleResult() {   //compose判断结果
-        return upstream -> upstream.w(new ErrorResumeFunction<>())         //异常
-                .p(new ResponseFunction<>());    //转换为数据
+        return upstream -> upstream.onErrorResumeNext(new ErrorResumeFunction<>())         //异常
+                .flatMap(new ResponseFunction<>());    //转换为数据
 
     }
 

@@ -95,4 +95,25 @@ public class LoginInfoProviderImp implements LoginInfoProvider {
     public String getNewUser() {
         return UserSession.getLoginInfo().newUser;
     }
+
+    /**
+     * Logged in means a stored uid that is not a visitor account.
+     */
+    @Override
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(UserSession.getLoginInfo().uid) && !isVisitor();
+    }
+
+    @Override
+    public String getBlockFlag() {
+        return UserSession.getLoginInfo().blockFlag;
+    }
+
+    /**
+     * The login authkey that signs requests (ApiHelper.getSig).
+     */
+    @Override
+    public String getAuthToken() {
+        return UserSession.getLoginInfo().authkey;
+    }
 }

@@ -98,7 +98,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
                 + ActivityUtils.getActivityState(activity) + "  " + (ActivityStack.appState != 2));
         // Only enters the backgrounded state once per stop cycle; the appState != 2 check blocks a
         // second notify.
-        if (ActivityStack.isAppForeground()) {
+        if (!ActivityStack.isAppForeground()) {
             if (ActivityStack.appState != 2) {
                 ActivityStack.appState = 2;
                 ActivityStack.stoppedTime = System.currentTimeMillis();

@@ -91,8 +91,8 @@ public class BaseDialog extends DialogFragment {
         try {
             // This mirrors what DialogFragment.show sets on its private fields, because this
             // override does not call super.show.
-            Field mDismissed = getClass().getSuperclass().getDeclaredField("mDismissed");
-            Field mShownByMe = getClass().getSuperclass().getDeclaredField("mShownByMe");
+            Field mDismissed = DialogFragment.class.getDeclaredField("mDismissed");
+            Field mShownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
             mDismissed.setAccessible(true);
             mShownByMe.setAccessible(true);
             mDismissed.setBoolean(this, false);

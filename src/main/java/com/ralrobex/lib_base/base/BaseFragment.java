@@ -28,8 +28,8 @@ import com.ralrobex.lib_common.util.DensityUtil;
 import com.ralrobex.lib_common.util.EasyPermission;
 import com.provider.lib_provider.report.ReportServiceProvider;
 
-import g.a.a.b.b_2;
-import g.a.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,9 +53,9 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
     private long resumeTime;
     private boolean pageVisible;
 
-    private c_2 eventSubscription;
+    private Disposable eventSubscription;
 
-    protected List<WeakReference<c_2>> disposables;
+    protected List<WeakReference<Disposable>> disposables;
 
     protected List<P> presenters;
     // 发送PV的flag,一次展示生命周期只发送一次PV
@@ -153,15 +153,15 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
         // Drops any earlier subscription first so repeated calls never stack consumers.
         unsubscribeRxEvents();
 
-        // Events are observed through b_2.a() and passed to RxEventConsumer.
+        // Events are observed on the main thread and passed to RxEventConsumer.
         eventSubscription = RxBus.getDefault().toObserverable(RxEvent.class)
-                .a(b_2.a())
-                .j(new RxEventConsumer(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxEventConsumer(this));
     }
 
     private void unsubscribeRxEvents() {
-        if (eventSubscription != null && !eventSubscription.g()) {
-            eventSubscription.h();
+        if (eventSubscription != null && !eventSubscription.isDisposed()) {
+            eventSubscription.dispose();
         }
     }
 
@@ -275,7 +275,7 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
         return getArguments() != null ? getArguments().getString(RURL_KEY) : "";
     }
 
-    protected void addDisposable(c_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (disposables == null) disposables = new ArrayList<>();
         disposables.add(new WeakReference<>(disposable));
     }
@@ -326,11 +326,11 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
             presenters = null;
         }
         if (disposables != null) {
-            Iterator<WeakReference<c_2>> iterator = disposables.iterator();
+            Iterator<WeakReference<Disposable>> iterator = disposables.iterator();
             while (iterator.hasNext()) {
-                c_2 disposable = iterator.next().get();
+                Disposable disposable = iterator.next().get();
                 if (disposable != null) {
-                    disposable.h();
+                    disposable.dispose();
                 }
                 // Entries are removed even when already collected, so the list empties fully.
                 iterator.remove();

@@ -124,7 +124,7 @@ public class Router {
     public static void openMainForNewDevice(String rurl) {
         // The "new_devices" row is written before navigation, so it is recorded even if the main
         // page fails to open.
-        DatabaseManager.getGlobalTable().insert("new_devices");
+        DatabaseManager.getGlobalTable().save("new_devices", "1");
         ARouter.getInstance().build(RouterPaths.MAIN_ACTIVITY).withString(RETURN_URL_KEY, rurl)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation();

@@ -18,8 +18,8 @@ import com.ralrobex.beltevio_api.bean.CommonLoadBean;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.provider.lib_provider.main.ILockServiceProvider;
 
-import g.a.C;
-import g.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -31,22 +31,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @Route(path = "/main/main_lock_service")
 public class LockServiceProviderImpl implements ILockServiceProvider {
 
-    private c_2 reportDisposable;
-    private c_2 updateDisposable;
+    private Disposable reportDisposable;
+    private Disposable updateDisposable;
     private AtomicBoolean lockSwitch = new AtomicBoolean(true);
-    private c_2 unlockDisposable;
+    private Disposable unlockDisposable;
 
 
     @Override
     public void init(Context context) {
-        c_2 disposable;
+        Disposable disposable;
         // Ticks every second until the common config has loaded, then PollTickConsumer disposes
         // this subscription.
-        disposable = C.b(0L, 1000L, TimeUnit.MILLISECONDS).j(new PollTickConsumer(this));//启动运行
+        disposable = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).subscribe(new PollTickConsumer(this));//启动运行
         pollDisposable = disposable;
         // Sends a report every 30 minutes, starting immediately; this subscription is never kept,
         // so it is not disposed.
-        C.b(0L, 30L, TimeUnit.MINUTES).j(new ReportConsumer(this));//上报数据
+        Observable.interval(0L, 30L, TimeUnit.MINUTES).subscribe(new ReportConsumer(this));//上报数据
 
         // Counters are restored from preferences so daily limits survive a process restart.
         lastLockScreenDate = (String) SpUtils.get(null, "last_lock_screen_date", "");
@@ -69,11 +69,11 @@ public class LockServiceProviderImpl implements ILockServiceProvider {
         appConfig = null;
         // Replaces pollDisposable without disposing the previous one, so an earlier ticker can
         // keep running.
-        pollDisposable = C.b(0L, 1000L, TimeUnit.MILLISECONDS).j(new StartupTickConsumer(this));
+        pollDisposable = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).subscribe(new StartupTickConsumer(this));
     }
 
     CommonLoadBean appConfig;
-    c_2 pollDisposable;
+    Disposable pollDisposable;
 
     /**
      * True only when the config is loaded, the app is active, the lock flag is set, showNum is

@@ -1,7 +1,10 @@
 package com.ralrobex.module_main.provider;
 
 import android.app.Activity;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -55,5 +58,31 @@ public class MainProviderImp implements MainProvider {
     public boolean isAvailable(Context context) {
         // Always reports the provider as unavailable.
         return false;
+    }
+
+    /**
+     * The wallpaper request counts as granted once this app's live wallpaper is the one set.
+     */
+    @Override
+    public boolean isGranted(Activity activity) {
+        return checkWallpaperSet(activity);
+    }
+
+    /**
+     * True when the current wallpaper is a live wallpaper of this app.
+     */
+    @Override
+    public boolean checkWallpaperSet(Context context) {
+        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
+        return info != null && context.getPackageName().equals(info.getPackageName());
+    }
+
+    /**
+     * Opens the system live-wallpaper chooser; the caller hears back in onActivityResult under
+     * requestCode.
+     */
+    @Override
+    public void requestWallpaper(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER), requestCode);
     }
 }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.ralrobex.lib_common.report.ProviderLocator;
 
-import g.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Per-second tick from init, with the same logic as StartupTickConsumer.
  */
-class PollTickConsumer implements g_2<Long> {
+class PollTickConsumer implements Consumer<Long> {
 
     final LockServiceProviderImpl provider;
 
@@ -26,7 +26,7 @@ class PollTickConsumer implements g_2<Long> {
         }
 
         if (provider.appConfig != null && provider.appConfig.appOGraw != null && provider.pollDisposable != null) {
-            provider.pollDisposable.h();
+            provider.pollDisposable.dispose();
             provider.pollDisposable = null;
         }
     }

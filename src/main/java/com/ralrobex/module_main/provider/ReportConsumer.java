@@ -2,12 +2,12 @@ package com.ralrobex.module_main.provider;
 
 import com.ralrobex.lib_common.report.ProviderLocator;
 
-import g.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends one survival report per 30-minute tick.
  */
-class ReportConsumer implements g_2<Long> {
+class ReportConsumer implements Consumer<Long> {
 
     final LockServiceProviderImpl provider;
 

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.ralrobex.lib_common.report.ProviderLocator;
 
-import g.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Per-second tick after refresh: loads config once a uid exists and stops itself when the config
  * has loaded.
  */
-class StartupTickConsumer implements g_2<Long> {
+class StartupTickConsumer implements Consumer<Long> {
 
     final LockServiceProviderImpl provider;
 
@@ -29,7 +29,7 @@ class StartupTickConsumer implements g_2<Long> {
 
         // The null check on pollDisposable keeps the subscription from being disposed twice.
         if (provider.appConfig != null && provider.appConfig.appOGraw != null && provider.pollDisposable != null) {
-            provider.pollDisposable.h();
+            provider.pollDisposable.dispose();
             provider.pollDisposable = null;
         }
     }

@@ -6,13 +6,13 @@ import com.bumptech.glide.request.FutureTarget;
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 import com.ralrobex.beltevio_api.glide.GlideApp;
 
-import g.a.f.o;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a guide entry to its bitmap. It blocks until Glide finishes, so it must run off the main
  * thread.
  */
-class GuideBitmapLoader implements o<NotificationBean.GuideInfo, Bitmap> {
+class GuideBitmapLoader implements Function<NotificationBean.GuideInfo, Bitmap> {
     final NotificationService service;
 
     GuideBitmapLoader(NotificationService service) {

@@ -23,11 +23,9 @@ import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.module_main.R;
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 
-import g.a.C;
-import g.a.H;
-import g.a.a.b.b_2;
-import g.a.f.g_2;
-import g.a.f.o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Random;
@@ -127,12 +125,12 @@ public class NotificationService extends Service {
     private void loadGuideImages(NotificationBean notification) {
         if (CollectionUtils.isNotEmpty(notification.infoList)) {
             // 后台加载引导图片，完成后在主线程刷新通知
-            C.e(notification.infoList)
-                    .a((o) (o<NotificationBean.GuideInfo, H>) info -> C.h(info).v(new GuideBitmapLoader(this)).c(g.a.m.b_2.b()))
-                    .a(b_2.a())
-                    .M()
-                    .a((g_2<List>) list -> showNotification(notification, list),
-                            (g_2<Throwable>) Throwable::printStackTrace);
+            Observable.fromIterable(notification.infoList)
+                    .concatMap(info -> Observable.just(info).map(new GuideBitmapLoader(this)).subscribeOn(Schedulers.io()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .toList()
+                    .subscribe(list -> showNotification(notification, list),
+                            Throwable::printStackTrace);
         } else {
             // With no guide entries the notification shows text only.
             showNotification(notification, null);

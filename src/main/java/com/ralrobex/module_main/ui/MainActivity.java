@@ -33,6 +33,7 @@ import com.ralrobex.lib_base.widget.UpdateDialog;
 import com.ralrobex.lib_common.AppConstants;
 import com.ralrobex.beltevio_api.AppGlobals;
 import com.ralrobex.lib_common.AppStatus;
+import com.ralrobex.lib_common.PreferenceFlags;
 import com.ralrobex.lib_common.base.BaseBean;
 import com.ralrobex.lib_common.rom.DeviceRomHelper;
 import com.ralrobex.lib_common.rom.RomType;
@@ -58,7 +59,6 @@ import com.ralrobex.module_main.ui.widget.FunctionGuideDialog;
 import com.ralrobex.module_main.ui.widget.MainToStayDialogActivity;
 import com.ralrobex.module_main.ui.widget.NewcomerRedEnvelopeDialogActivity2;
 import com.ralrobex.module_main.ui.widget.SignedDialog4Activity;
-import com.ralrobex.beltevio_api.ApiGlobals;
 import com.ralrobex.beltevio_api.bean.CommonLoadBean;
 import com.ralrobex.beltevio_api.bean.CustomProtocolBean;
 import com.ralrobex.beltevio_api.bean.main.DailySignBean;
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity
     // 到我的钱包显示引导
     private boolean withdrawGuideNeeded = true;
 
-    ReportServiceProvider reportService = ProviderLocator.getReportService();
+    ReportServiceProvider reportService = ProviderLocator.getReportServiceProvider();
     AtomicBoolean guideShownOnce = new AtomicBoolean(true);
 
     int retryCount;
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity
             // meta and throws on meta.getTitleRes().
             TabMeta meta = tabConfigs.get(path);
             int colorSelector;
-            if (AppGlobals.isReview()) {
+            if (PreferenceFlags.isReviewGlobal()) {
                 colorSelector = R.color.title_color_review_selector;
             } else {
                 colorSelector = R.color.title_color_selector;
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity
             // it report and post "move_first_scratchable".
             if (fragment.getPath().equals(item.tag)) {
                 if (item.tag.equals("index")) {
-                    ProviderLocator.getReportService()
+                    ProviderLocator.getReportServiceProvider()
                             .reportClick(new IndexStatsMap(this));
                     RxBus.getDefault().post("move_first_scratchable", null);
                 }
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity
                 }
             }
             // 将当前路径传递到目标fragment
-            ProviderLocator.getReportService()
+            ProviderLocator.getReportServiceProvider()
                     .reportClick(new TabStatsMap(this, item));
             String path = fragment.getPath();
             Bundle bundle = fragments.get(position).getArguments();
@@ -325,13 +325,13 @@ public class MainActivity extends BaseActivity
         rootLayout = (ConstraintLayout) findViewById(R.id.cl_root);
         rootLayout.setVisibility(View.INVISIBLE);
         // 第一次进入显示闪屏
-        if (!ApiGlobals.isFirstLaunch) {
+        if (!AppGlobals.isFirstLaunch) {
             Router.openSplash("", false);
-            ApiGlobals.isFirstLaunch = true;
+            AppGlobals.isFirstLaunch = true;
             MainThreadUtils.postDelayed(() -> initView(), 100);
             return;
         }
-        if (!ApiGlobals.isAdShown) {
+        if (!AppGlobals.isAdShown) {
             MainThreadUtils.postDelayed(() -> initView(), 100);
             return;
         }
@@ -340,21 +340,21 @@ public class MainActivity extends BaseActivity
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         bottomTabLayout = (TabLayout) findViewById(R.id.tab_layout_bottom);
 
-        if (!ChannelCheckUtil.isWifiChannel() && !AppGlobals.isReview()) {
+        if (!ChannelCheckUtil.isWifiChannel() && !PreferenceFlags.isReviewGlobal()) {
             CustomView customView = (CustomView) findViewById(R.id.v_global_buoy);
             customView.postDelayed(() -> {
-                ProviderLocator.getReportService().reportClick(new RightHangGiftStatsMap(this));
+                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftStatsMap(this));
                 customView.setVisibility(View.VISIBLE);
             }, 2000);
             customView.setmClick(v -> {
-                ProviderLocator.getReportService().reportClick(new RightHangGiftExposeMap(this));
+                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftExposeMap(this));
                 Router.openWithdraw(getPath());
             });
         }
 
         String[] perms = getIntent().getStringArrayExtra("perms");
         if (perms != null && perms.length > 0) {
-            if (AppGlobals.isReview()) {
+            if (PreferenceFlags.isReviewGlobal()) {
                 if (!"1".equals(SpUtils.get(this, "sp_main_perms_requested", ""))) {
                     // In review mode, the permissions passed in are requested only once ever,
                     // tracked by "sp_main_perms_requested".
@@ -439,22 +439,22 @@ public class MainActivity extends BaseActivity
         }
         // A sign-in made pending while another activity was on top is shown when this screen
         // resumes.
-        if (signDialogPending || AppGlobals.shouldAutoWifiEnhance()) {
+        if (signDialogPending || PreferenceFlags.shouldAutoWifiEnhance()) {
             showGuideDialog();
         }
     }
 
     private void requestWallpaper() {
-        if (!AppGlobals.hasWallpaper()) {
+        if (!PreferenceFlags.hasWallpaper()) {
             wallpaperSet = true;
             return;
         }
         MainProvider mainProvider = ProviderLocator.getMainProvider();
-        if (!mainProvider.isWallpaperSet(this)) {
+        if (!mainProvider.checkWallpaperSet(this)) {
             // This timestamp is the base of the under-1000 ms FuntouchOS check in
             // onActivityResult.
             lastWallpaperRequestTime = System.currentTimeMillis();
-            mainProvider.requestSetWallpaper(this, 4001);
+            mainProvider.requestWallpaper(this, 4001);
             Logger.log(" ==== 壁纸 请求壁纸 " + wallpaperSet);
             if (ChannelCheckUtil.isWifiTag()) {
                 MainThreadUtils.postDelayed(() -> EasyPermission.requestPermissions(MainActivity.this, 101, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), 200);
@@ -641,8 +641,8 @@ public class MainActivity extends BaseActivity
         this.commonLoad = commonLoad;
         // The screen float, ad info and lock screen list are saved globally before the guide queue
         // is built. Building the queue reads commonLoad.noviceGuideList.
-        ApiGlobals.screenFloat = this.commonLoad.lockScreenFloat;
-        ApiGlobals.adInfo = commonLoad.forceAlertAdInfo;
+        AppGlobals.screenFloat = this.commonLoad.lockScreenFloat;
+        AppGlobals.adInfo = commonLoad.forceAlertAdInfo;
         this.lockScreenList = commonLoad.lockScreenList;
         // 错误代码
         if (CollectionUtils.isNotEmpty(commonLoad.errorPreloadCode)) {
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity
             // fetch sign-in data. bubu does neither.
             newcomerRedEnvelopePending = "1".equals(commonLoad.noviceRedBag.canGet);
             // 每日签到
-            presenter.dailySign2();
+            presenter.dailySign();
         }
 
         if (ChannelCheckUtil.isWifiTag()) {
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity
             IStepProvider stepProvider = ProviderLocator.getStepProvider();
             if (stepProvider != null) {
                 Logger.log("----- step service LockServiceProvider " + this.commonLoad.lockScreenList);
-                stepProvider.startLockScreen(ActivityStack.getInstance(), this.commonLoad.lockScreenList != null ? new ArrayList<>(this.commonLoad.lockScreenList) : null);
+                stepProvider.startStepService(ActivityStack.getInstance(), this.commonLoad.lockScreenList != null ? new ArrayList<>(this.commonLoad.lockScreenList) : null);
             }
         }
     }
@@ -741,7 +741,7 @@ public class MainActivity extends BaseActivity
         // Because the dialog is once per instance, it cannot open a second time.
         guideDialogAllowed = true;
         wifiGuideAllowed = true;
-        presenter.dailySign2();
+        presenter.dailySign();
         showGuideDialog();
     }
 
@@ -791,16 +791,16 @@ public class MainActivity extends BaseActivity
 
         Object withdrawGuideDisplayed = SpUtils.get(this, "SP_WITHDRAW_GUIDE_DISPLAYED", "");
         // 主动提现引导
-        if (ChannelCheckUtil.isJialiOrJinli() && !AppGlobals.isReview() && withdrawGuideNeeded && !"1".equals(withdrawGuideDisplayed)) {
+        if (ChannelCheckUtil.isJialiOrJinli() && !PreferenceFlags.isReviewGlobal() && withdrawGuideNeeded && !"1".equals(withdrawGuideDisplayed)) {
             withdrawGuideNeeded = false;
             Router.openWithdraw(getPath());
             return;
         }
 
         // 自动wifi增强弹窗
-        if (AppGlobals.shouldAutoWifiEnhance()) {
+        if (PreferenceFlags.shouldAutoWifiEnhance()) {
             // The time and date of the auto wifi enhance are stored here. This is only a write;
-            // whether shouldAutoWifiEnhance reads them is decided in AppGlobals.
+            // whether shouldAutoWifiEnhance reads them is decided in PreferenceFlags.
             SpUtils.put(this, "sp_auto_wifi_enhance_time", System.currentTimeMillis());
             SpUtils.put(this, "sp_auto_wifi_enhance_date", DateUtil.getToday());
             Router.openWifiEnhance(getPath());

@@ -32,7 +32,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
             // Shows an ad on every times-th switch. Example: times 3 shows one on switches 3, 6
             // and 9. A times of 0 throws ArithmeticException.
             if (activity.retryCount % activity.commonLoad.switch_home_alert.times == 0) {
-                ProviderLocator.getCommonAdProvider().showFullScreenAd(
+                ProviderLocator.getCommonAdProvider().showRewardVideoAd(
                         activity.commonLoad.switch_home_alert.sceneId, activity, new HomeAlertAdListener(this));
             }
         }

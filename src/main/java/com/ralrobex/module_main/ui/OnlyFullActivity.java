@@ -45,7 +45,7 @@ public class OnlyFullActivity extends BaseActivity {
 
         ProviderLocator
                 .getCommonAdProvider()
-                .showFullScreenAd(sceneId, OnlyFullActivity.this, new OnlyFullAdListener(OnlyFullActivity.this));
+                .showRewardVideoAd(sceneId, OnlyFullActivity.this, new OnlyFullAdListener(OnlyFullActivity.this));
     }
 
 }

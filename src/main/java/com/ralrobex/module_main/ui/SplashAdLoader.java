@@ -39,12 +39,12 @@ class SplashAdLoader implements Runnable {
         if (!dataIsEmpty && usedId.contains("full")) {
             activity.adShowing = true;
             activity.startLoadingAnimator();
-            ProviderLocator.getCommonAdProvider().showFullScreenAd(usedId, activity, new SplashAdListener(this));
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(usedId, activity, new SplashAdListener(this));
             return;
         }
 
         ProviderLocator.getCommonAdProvider()
-                .showSplashAd(true, usedId, activity, activity.container, null, new HotRestartAdTickListener(this));
+                .loadNativeAd(true, usedId, activity, activity.container, null, new HotRestartAdTickListener(this));
     }
 
     final void onAdLoaded() {

@@ -98,7 +98,7 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
         FrameLayout flAd = findViewById(R.id.fl_ad);
 
         // The flow ad only renders into fl_ad; none of its callbacks change this dialog.
-        ProviderLocator.getCommonAdProvider().loadFlowAd(flowSceneId, this, flAd, new FlowAdListener() {
+        ProviderLocator.getCommonAdProvider().loadAd(flowSceneId, this, flAd, new FlowAdListener() {
             @Override
             public void onRenderResult(boolean success, long code) {
                 FlowAdListener.super.onRenderResult(success, code);
@@ -148,7 +148,7 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
             });
             // The close reward ad is shown on the top activity, because this dialog calls finish()
             // right after.
-            ProviderLocator.getCommonAdProvider().showRewardAd(redbagCloseSceneId, ActivityStack.getInstance().getTopActivity(), new RewardAdListener() {
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(redbagCloseSceneId, ActivityStack.getInstance().getTopActivity(), new RewardAdListener() {
                 @Override
                 public void onError() {
                     RewardAdListener.super.onError();
@@ -209,7 +209,7 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
         flProgress.postDelayed(() -> {
             // The reward video starts 1 second after the tap, while the loading bar is already
             // moving.
-            ProviderLocator.getCommonAdProvider().showRewardAd(videoSceneId, ReceiveRedEnvelopeDialogActivity.this, new RewardAdListener() {
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(videoSceneId, ReceiveRedEnvelopeDialogActivity.this, new RewardAdListener() {
                 // Stays false until onRewardVerify says the video was watched, and decides in
                 // onSuccess whether coins are requested.
                 private boolean verify;
@@ -370,7 +370,7 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
     public void getCoinSuccess(WithdrawGetCoinBean bean) {
         // The user info is updated before the reward dialog opens, so the new balance is already
         // stored when it shows.
-        ProviderLocator.getUserInfoProvider().updateUserInfo(new Gson().toJson(bean.user));
+        ProviderLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(bean.user));
         RewardDialogActivity.start(this, getPath(), "new_withdraw_pop", bean.award, bean.scene_id,closeSceneId);
         // 确保关闭
         finish();

@@ -14,7 +14,7 @@ import com.anythink.nativead.api.NativeAd;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
-import com.ralrobex.beltevio_api.glide.GlideUtils;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.dalsanex.lib_common_ad.R;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class AttachAd extends AbstractAdHolder {
                 closeButton.setOnClickListener(closeClickListener);
             }
             // 设置标题等内容
-            GlideUtils.with(iconImg).load(nativeAd.getIconImageUrl())
+            GlideApp.with(iconImg).load(nativeAd.getIconImageUrl())
                     .into(iconImg);
             title.setText(nativeAd.getTitle());
             desc.setText(nativeAd.getDescriptionText());
@@ -136,7 +136,7 @@ public class AttachAd extends AbstractAdHolder {
             if (nativeAd.getAdLogo() != null) {
                 adLogoView.setImageBitmap(nativeAd.getAdLogo());
             } else {
-                GlideUtils.with(adLogoView).load(nativeAd.getAdChoiceIconUrl())
+                GlideApp.with(adLogoView).load(nativeAd.getAdChoiceIconUrl())
                         .into(adLogoView);
             }
             Logger.log(" ==== TopOn 信息流 信息 ");
@@ -155,7 +155,7 @@ public class AttachAd extends AbstractAdHolder {
                 gdtAdContainer.addView(mediaView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 mainImg.setVisibility(View.INVISIBLE);
             } else {
-                GlideUtils.with(mainImg).load(nativeAd.getMainImageUrl())
+                GlideApp.with(mainImg).load(nativeAd.getMainImageUrl())
                         .into(mainImg);
             }
             callBtn.setText(nativeAd.getCallToActionText());

@@ -17,7 +17,7 @@ import com.ralrobex.lib_common.util.Logger;
 import com.dalsanex.lib_common_ad.R;
 import com.dalsanex.lib_common_ad.ad.AdPreloader;
 
-import g.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ class AttachAdLoader implements Runnable {
     final Activity activity;
     final AttachAd attachAd;
     ATNative atNative;
-    c_2 loadCallback;
+    Disposable loadCallback;
 
     AttachAdLoader(AttachAd attachAd, ViewGroup container, Activity activity) {
         this.attachAd = attachAd;

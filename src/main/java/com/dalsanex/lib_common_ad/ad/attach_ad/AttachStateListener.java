@@ -26,7 +26,7 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
         }
         // Stops any running poll so it doesn't outlive the view.
         if (this.slot.loadCallback != null) {
-            this.slot.loadCallback.h();
+            this.slot.loadCallback.dispose();
         }
     }
 }

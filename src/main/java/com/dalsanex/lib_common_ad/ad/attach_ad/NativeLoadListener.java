@@ -4,7 +4,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.ralrobex.lib_common.util.Logger;
 
-import g.a.C;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ class NativeLoadListener implements ATNativeNetworkListener {
         if (retry) {
             // For code "2005" a 500 ms poll is started and the error is reported as a retry, which
             // skips the once-only guard.
-            this.slot.loadCallback = C.e(500L, TimeUnit.MILLISECONDS).j(new NativeRetryPoller(this));
+            this.slot.loadCallback = Observable.interval(500L, TimeUnit.MILLISECONDS).subscribe(new NativeRetryPoller(this));
         }
         this.slot.attachAd.reportError(false, adError.getFullErrorInfo(), null, retry);
     }

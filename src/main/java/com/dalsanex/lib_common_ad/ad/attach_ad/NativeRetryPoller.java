@@ -5,7 +5,7 @@ import com.ralrobex.lib_common.util.Logger;
 /**
  * Polls the native loader every tick until it yields an ad, then shows it and disposes the poll.
  */
-class NativeRetryPoller implements g.a.f.g_2<Long> {
+class NativeRetryPoller implements io.reactivex.functions.Consumer<Long> {
     final NativeLoadListener slot;
 
     NativeRetryPoller(NativeLoadListener slot) {
@@ -24,7 +24,7 @@ class NativeRetryPoller implements g.a.f.g_2<Long> {
                 // A null result leaves polling running for the next tick.
                 if (this.slot.slot.attachAd.nativeAd != null) {
                     this.slot.slot.showLoadedAd();
-                    this.slot.slot.loadCallback.h();
+                    this.slot.slot.loadCallback.dispose();
                 }
             }
         }

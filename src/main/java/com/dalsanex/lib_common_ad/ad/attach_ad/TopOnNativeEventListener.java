@@ -27,7 +27,7 @@ class TopOnNativeEventListener implements ATNativeEventListener {
     @Override
     public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
         Logger.log(" ==== TopOn 信息流 onAdImpressed ");
-        loader.attachAd.reportShow(new AdShowExtras(this, entity));
+        loader.attachAd.reportShow(new AdInfoNullableExtras(this, entity));
         if (AdPreloader.hasToponAppId()) {
             // SNADS needs the container plus the real platform, ad id and eCPM resolved from the
             // TopOn ad info.
@@ -67,7 +67,7 @@ class TopOnNativeEventListener implements ATNativeEventListener {
         Logger.log(" ==== TopOn 信息流 onAdClicked ");
         // A click also reaches SNADS only when a TopOn app id is configured, the same check as for
         // impressions.
-        loader.attachAd.reportClick3(new AdClickExtras(this, entity));
+        loader.attachAd.reportClick(new AdInfoNullableExtrasAlt(this, entity));
         if (AdPreloader.hasToponAppId()) {
             SNADS.clickAd(SNEvent.getTopOnRealAdPlatform(entity), SNEvent.getTopOnRealAdId(entity));
         }

@@ -35,7 +35,7 @@ public abstract class BaseAd {
         this.config = config;
         this.adType = adType;
         // Each instance gets its own token, sent as video_id in every event it reports.
-        this.videoId = AdPreloader.createRequestToken();
+        this.videoId = AdPreloader.generateRequestId();
     }
 
     public abstract void load(Activity activity);

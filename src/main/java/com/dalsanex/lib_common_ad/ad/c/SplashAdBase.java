@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
-import com.provider.lib_provider.common_ad.callback.SplashAdCallback;
+import com.provider.lib_provider.common_ad.callback.FlowAdListener;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,11 +27,11 @@ public abstract class SplashAdBase {
 
     protected AdGroupBean.AdConfig config;
 
-    public void setListener(SplashAdCallback listener) {
+    public void setListener(FlowAdListener listener) {
         this.listener = listener;
     }
 
-    private SplashAdCallback listener;
+    private FlowAdListener listener;
 
     protected void onAdDismissed(Map<String, String> extras) {
         // Dismissal is reported and forwarded at most once.
@@ -43,7 +43,7 @@ public abstract class SplashAdBase {
         ProviderLocator.getReportServiceProvider().reportClick(new SplashDismissParams(this, extras));
 
         if (listener != null) {
-            listener.onDismissed();
+            listener.onDismiss();
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class SplashAdBase {
         ProviderLocator.getReportServiceProvider().reportClick(new SplashRequestParams(this, extras));
 
         if (listener != null) {
-            listener.onRequest(isAdReady);
+            listener.onRequested(isAdReady);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class SplashAdBase {
         ProviderLocator.getReportServiceProvider().reportClick(new SplashClickParams(this, extras));
 
         if (listener != null) {
-            listener.onClicked();
+            listener.onClick();
         }
     }
 

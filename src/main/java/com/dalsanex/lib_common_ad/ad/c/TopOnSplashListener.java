@@ -68,6 +68,11 @@ class TopOnSplashListener implements ATSplashAdListener {
     }
 
     @Override
+    public void onAdTick(long millisUntilFinished) {
+        owner.onAdTick(millisUntilFinished);
+    }
+
+    @Override
     public void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
         owner.onAdDismissed(new SplashDismissInfoParams(this, atAdInfo));
 

@@ -19,7 +19,7 @@ import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.report.Router;
 import com.ralrobex.module_main.R;
 import com.ralrobex.beltevio_api.bean.CommonLoadBean;
-import com.ralrobex.beltevio_api.glide.GlideUtil;
+import com.ralrobex.beltevio_api.glide.GlideApp;
 
 /**
  * Full-screen guide dialog showing one image; reports its display, the image tap and the close
@@ -95,7 +95,7 @@ public class FunctionGuideDialog extends BaseDialog {
         ImageView ivImage = view.findViewById(R.id.iv_image);
         ImageView ivClose = view.findViewById(R.id.iv_close);
         CommonLoadBean.NoviceGuide noviceGuide = getArguments().getParcelable("noviceGuide");
-        GlideUtil.with(this).load(noviceGuide.img).into(ivImage);
+        GlideApp.with(this).load(noviceGuide.img).into(ivImage);
 
         // With an empty url the tap only reports a click and the dialog stays open.
         ivImage.setOnClickListener(v -> {

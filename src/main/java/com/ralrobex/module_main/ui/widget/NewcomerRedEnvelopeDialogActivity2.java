@@ -69,7 +69,7 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
         closeView = findViewById(R.id.iv_close);
         closeView.setOnClickListener(v -> {
             ProviderLocator.getReportServiceProvider().reportClick(new NewcomerRedEnvelopeCloseParams(NewcomerRedEnvelopeDialogActivity2.this));
-            ProviderLocator.getCommonAdProvider().showSceneAd(redBag.sceneIdNRBClose, ActivityStack.getInstance().getTopActivity(), new NewcomerRedEnvelopeRewardListener(this));
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(redBag.sceneIdNRBClose, ActivityStack.getInstance().getTopActivity(), new NewcomerRedEnvelopeRewardListener(this));
             finish();
             RxBus.getDefault().post("newcomer_reward_dialog_activity_result", null);
         });
@@ -133,7 +133,7 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
         ProviderLocator.getCommonAdProvider().loadAdWithOptions(true, false, redBag.sceneIdAlert, this, flAd, new NewcomerRedEnvelopeAdListener(this));
         ProviderLocator.getReportServiceProvider().reportClick(new NewcomerRedEnvelopePageParams100(this));
         // 发放新手红包广告初始化
-        ProviderLocator.getCommonAdProvider().preloadSceneAd(this, redBag.sceneIdGetAward);
+        ProviderLocator.getCommonAdProvider().preloadAd(this, redBag.sceneIdGetAward);
         setLoadingState(false);
     }
 
@@ -153,7 +153,7 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
         closeView.setVisibility(View.GONE);
         startLoadingAnimator();
         // The award ad shows after 1 s of loading animation.
-        progressLayout.postDelayed(() -> ProviderLocator.getCommonAdProvider().showSceneAd(redBag.sceneIdGetAward, NewcomerRedEnvelopeDialogActivity2.this, new NewcomerRedEnvelopeAdCallback(NewcomerRedEnvelopeDialogActivity2.this)), 1000);
+        progressLayout.postDelayed(() -> ProviderLocator.getCommonAdProvider().showRewardVideoAd(redBag.sceneIdGetAward, NewcomerRedEnvelopeDialogActivity2.this, new NewcomerRedEnvelopeAdCallback(NewcomerRedEnvelopeDialogActivity2.this)), 1000);
         // After 10 s the close button returns, so the user is not stuck if the claim never
         // answers.
         progressLayout.postDelayed(() -> closeView.setVisibility(View.VISIBLE), 10000);
@@ -202,7 +202,7 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
     @Override
     public void showNoviceRedBag(NoviceRedBagGetBean bean) {
         // 更新用户数据
-        ProviderLocator.getUserInfoProvider().updateUserInfo(new Gson().toJson(bean.user));
+        ProviderLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(bean.user));
         // The new dialog shows the configured coin amount, not a value from the response.
         NewcomerRewardDialogActivity2.startActivity(this, redBag.coin, bean.sceneId, getPath());
         finish();

@@ -59,7 +59,7 @@ public class NewcomerRewardDialogActivity2 extends BaseDialogActivity implements
         });
 
         confirmView.setOnClickListener(v -> {
-            ProviderLocator.getReportServiceProvider().reportClick(new NewcomerRewardConfirmParams(this));
+            ProviderLocator.getReportServiceProvider().reportClick(new NewcomerRewardPageParams(this));
             finish();
         });
 

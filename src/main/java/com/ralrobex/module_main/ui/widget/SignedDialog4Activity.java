@@ -99,7 +99,7 @@ public class SignedDialog4Activity extends BaseDialogActivity implements DailySi
         startLoadingAnimator();
         // The video is shown 1 second after the loading bar appears.
         progressLayout.postDelayed(() ->
-                ProviderLocator.getCommonAdProvider().showRewardVideo(signBean.sceneIdGetAward, SignedDialog4Activity.this, new RewardVideoCallback(this)), 1000);
+                ProviderLocator.getCommonAdProvider().showRewardVideoAd(signBean.sceneIdGetAward, SignedDialog4Activity.this, new RewardVideoCallback(this)), 1000);
 
         // The close button stays hidden for 10 seconds after requesting, then reappears even if
         // the flow is still running.
@@ -169,7 +169,7 @@ public class SignedDialog4Activity extends BaseDialogActivity implements DailySi
         }
 
         FrameLayout adFrameLayout = findViewById(R.id.fl_ad);
-        ProviderLocator.getCommonAdProvider().loadExpressAd(signBean.sceneIdAlert, this, adFrameLayout, new SignedDialog4AdListener(this));
+        ProviderLocator.getCommonAdProvider().loadAd(signBean.sceneIdAlert, this, adFrameLayout, new SignedDialog4AdListener(this));
         ProviderLocator.getReportServiceProvider().reportClick(new SignedPageParams(this));
 
         // closeView is assigned after the countdown and timer subscriptions start; their callbacks
@@ -179,12 +179,12 @@ public class SignedDialog4Activity extends BaseDialogActivity implements DailySi
             ProviderLocator.getReportServiceProvider().reportClick(new SignedCloseParams(this));
             // The close video is attached to the top activity because this one finishes right
             // after.
-            ProviderLocator.getCommonAdProvider().showRewardVideo(signBean.sceneIdSignClose, ActivityStack.getInstance().getTopActivity(), new RewardAdListener(this));
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(signBean.sceneIdSignClose, ActivityStack.getInstance().getTopActivity(), new RewardAdListener(this));
             finish();
             RxBus.getDefault().post("sign_dialog_activity_result", null);
         });
 
-        ProviderLocator.getCommonAdProvider().preloadRewardVideo(this, signBean.sceneIdGetAward); //预加载
+        ProviderLocator.getCommonAdProvider().preloadAd(this, signBean.sceneIdGetAward); //预加载
     }
 
     /**

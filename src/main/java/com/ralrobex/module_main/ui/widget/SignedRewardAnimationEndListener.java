@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * When the loading animation ends, the result and progress views replace the loading view.
+ * When the loading animation ends, the confirm and close buttons show and the progress area hides.
  */
 class SignedRewardAnimationEndListener extends AnimatorListenerAdapter {
     final SignedRewardDialogActivity2 activity;
@@ -17,8 +17,8 @@ class SignedRewardAnimationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation, boolean isReverse) {
         super.onAnimationEnd(animation, isReverse);
-        activity.progressLayout.setVisibility(View.VISIBLE);
-        activity.resultView.setVisibility(View.VISIBLE);
-        activity.loadingView.setVisibility(View.GONE);
+        activity.confirmView.setVisibility(View.VISIBLE);
+        activity.closeView.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.GONE);
     }
 }

@@ -93,7 +93,7 @@ public class SignedRewardDialogActivity2 extends BaseDialogActivity {
         });
 
         FrameLayout adFrameLayout = findViewById(R.id.fl_ad);
-        ProviderLocator.getCommonAdProvider().loadExpressAdWithOptions(true, false, awardBean.sceneIdAlert, this, adFrameLayout, new AdCallbackAdapter(this));
+        ProviderLocator.getCommonAdProvider().loadAdWithOptions(true, false, awardBean.sceneIdAlert, this, adFrameLayout, new AdCallbackAdapter(this));
         ProviderLocator.getReportServiceProvider().reportClick(new SignedRewardParams(this));
 
         // Animations start 200 ms in; the 6000 ms task below fires about 800 ms after the 5 second

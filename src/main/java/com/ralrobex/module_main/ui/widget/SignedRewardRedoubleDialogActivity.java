@@ -29,13 +29,10 @@ public class SignedRewardRedoubleDialogActivity extends BaseDialogActivity imple
     DailySignAwardContract.DailySignAwardPresenter presenter;
     String adTag;
 
-    /**
-     * The literal string "rurl" is stored as the extra rather than the rurl parameter.
-     */
     public static void startActivity(Context context, String rurl, DailySignAwardBean awardBean) {
         if (context != null) {
             Intent intent = new Intent(context, SignedRewardRedoubleDialogActivity.class);
-            intent.putExtra("rurl", "rurl");
+            intent.putExtra("rurl", rurl);
             intent.putExtra("dailySignAwardBean", awardBean);
             context.startActivity(intent);
         }
@@ -94,11 +91,11 @@ public class SignedRewardRedoubleDialogActivity extends BaseDialogActivity imple
             //需要播放激励视频
             redoubleView.setClickable(false);
             ProviderLocator.getReportServiceProvider().reportClick(new RedoubleClickParams(this));
-            ProviderLocator.getCommonAdProvider().showRewardVideo(awardBean.sceneIdRedouble, this, new RedoubleRewardAdListener(this));
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(awardBean.sceneIdRedouble, this, new RedoubleRewardAdListener(this));
         });
 
         FrameLayout adFrameLayout = findViewById(R.id.fl_ad);
-        ProviderLocator.getCommonAdProvider().loadExpressAd(awardBean.sceneIdAlert, this, adFrameLayout, new RedoubleAdListener(this));
+        ProviderLocator.getCommonAdProvider().loadAd(awardBean.sceneIdAlert, this, adFrameLayout, new RedoubleAdListener(this));
 
         // The layout has six day views, so signAwardList must hold at least six entries or get
         // throws.

@@ -84,7 +84,7 @@ public class SignedRewardRedoubledDialogActivity extends BaseDialogActivity {
             finish();
         });
 
-        ProviderLocator.getCommonAdProvider().loadExpressAd(awardBean.sceneIdAlert, this, adFrameLayout, new SignedRewardRedoubledAdListener(this));
+        ProviderLocator.getCommonAdProvider().loadAd(awardBean.sceneIdAlert, this, adFrameLayout, new SignedRewardRedoubledAdListener(this));
 
         // Requires at least six entries in signAwardList, one for each day view.
         for (int i = 0; i < 6; i++) {

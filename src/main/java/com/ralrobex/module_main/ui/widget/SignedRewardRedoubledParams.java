@@ -11,10 +11,10 @@ class SignedRewardRedoubledParams extends HashMap<String, String> {
     this.activity = activity;
     put("path",activity.getPath());
     put("slot_id","page");
-    put("signed_day",String.valueOf(activity.signInfo.hasSignNum));
-    put("today_signed",String.valueOf(activity.signInfo.signNum));
+    put("signed_day",String.valueOf(activity.awardBean.hasSignNum));
+    put("today_signed",String.valueOf(activity.awardBean.signNum));
     // getAward is stored as it is, so a null award becomes a null map value.
-    put("money",activity.signInfo.getAward);
+    put("money",activity.awardBean.getAward);
         put("action","100");
 
   }

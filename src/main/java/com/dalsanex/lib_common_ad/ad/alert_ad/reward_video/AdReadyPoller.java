@@ -6,7 +6,7 @@ import com.ralrobex.lib_common.util.Logger;
  * Polls the holder's ad until it reports ready, then completes the load once and stops polling by
  * disposing the owner's subscription.
  */
-class AdReadyPoller implements g.a.f.g_2<Long> {
+class AdReadyPoller implements io.reactivex.functions.Consumer<Long> {
     final TopOnRewardListener owner;
 
     AdReadyPoller(TopOnRewardListener owner) {
@@ -20,7 +20,7 @@ class AdReadyPoller implements g.a.f.g_2<Long> {
         if (ready) {
             this.owner.holder.onLoadComplete();
             // Stops further ticks; onLoadComplete itself ignores repeat calls.
-            this.owner.disposable.h();
+            this.owner.disposable.dispose();
         }
     }
 }

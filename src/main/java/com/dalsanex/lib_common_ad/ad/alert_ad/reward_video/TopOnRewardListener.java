@@ -11,7 +11,7 @@ import com.dalsanex.lib_common_ad.ad.AdPreloader;
 import com.sntech.ads.SNADS;
 import com.sntech.event.SNEvent;
 
-import g.a.C;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ class TopOnRewardListener implements ATRewardVideoListener {
     private boolean rewarded;
     final RewardVideoAdHolder holder;
     final Activity activity;
-    g.a.c.c_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     TopOnRewardListener(RewardVideoAdHolder holder, Activity activity) {
         this.holder = holder;
@@ -60,7 +60,7 @@ class TopOnRewardListener implements ATRewardVideoListener {
         boolean retry = "2005".equals(adError.getCode());
         if (retry) {
             // Keeps the subscription so the poller can dispose it once the ad is ready.
-            this.disposable = C.e(500L, TimeUnit.MILLISECONDS).j(new AdReadyPoller(this));
+            this.disposable = Observable.interval(500L, TimeUnit.MILLISECONDS).subscribe(new AdReadyPoller(this));
         }
         this.holder.reportError(false, adError.getFullErrorInfo(), null, retry);
     }
@@ -74,7 +74,7 @@ class TopOnRewardListener implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
         Logger.log(" ==== TopOn onRewardedVideoAdPlayClicked ");
-        this.holder.reportClick(new PlayClickExtras(this, atAdInfo));
+        this.holder.reportClick2(new PlayClickExtras(this, atAdInfo));
         // The extra click report goes out only when a TopOn app id is present.
         if (AdPreloader.hasToponAppId()) {
             SNADS.clickAd(SNEvent.getTopOnRealAdPlatform(atAdInfo), SNEvent.getTopOnRealAdId(atAdInfo));

@@ -84,7 +84,7 @@ public class TopOnInterstitialAd extends BaseAd {
         // A preloaded ad is taken from the cache and used only if it is already ready. Otherwise a
         // fresh one is created.
         ATInterstitial cached = AdPreloader.takeInterstitialAd(this.config.codeId);
-        Logger.log(" ==== TopOn 插屏是从缓存中获取的吗 " + (this.interstitial != null));
+        Logger.log(" ==== TopOn 插屏是从缓存中获取的吗 " + (cached != null));
         if (cached != null && cached.isAdReady()) {
             this.interstitial = cached;
         } else {

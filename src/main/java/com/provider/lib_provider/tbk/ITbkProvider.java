@@ -1,0 +1,11 @@
+package com.provider.lib_provider.tbk;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * Reached at RouterPaths.TBKS_PROVIDER.
+ */
+public interface ITbkProvider extends IProvider {
+
+    void release();
+}

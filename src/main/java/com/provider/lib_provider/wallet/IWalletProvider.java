@@ -1,0 +1,9 @@
+package com.provider.lib_provider.wallet;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * Reached at RouterPaths.WALLET_PROVIDER.
+ */
+public interface IWalletProvider extends IProvider {
+}

@@ -1,0 +1,6 @@
+package com.ralrobex.beltevio_api.bean.game;
+
+import com.ralrobex.lib_common.base.BaseBean;
+
+public class GameGetAwardBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.ralrobex.beltevio_api.bean.luck_draw;
+
+import com.ralrobex.lib_common.base.BaseBean;
+
+public class LuckDrawIndexBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.ralrobex.beltevio_api.bean.punch_in;
+
+import com.ralrobex.lib_common.base.BaseBean;
+
+public class PunchInIndexBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.ralrobex.beltevio_api.bean.tbk;
+
+import com.ralrobex.lib_common.base.BaseBean;
+
+public class OrderRetrieveBean extends BaseBean {
+}

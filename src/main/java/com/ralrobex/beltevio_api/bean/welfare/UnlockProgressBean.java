@@ -1,0 +1,6 @@
+package com.ralrobex.beltevio_api.bean.welfare;
+
+import com.ralrobex.lib_common.base.BaseBean;
+
+public class UnlockProgressBean extends BaseBean {
+}

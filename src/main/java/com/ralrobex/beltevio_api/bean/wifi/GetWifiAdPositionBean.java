@@ -1,0 +1,6 @@
+package com.ralrobex.beltevio_api.bean.wifi;
+
+import com.ralrobex.lib_common.base.BaseBean;
+
+public class GetWifiAdPositionBean extends BaseBean {
+}
