@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/classes $T/generated-sources/r $T/aar-res
 RES=(-S src/main/res)
-PKGS=(com.ralrobex.lib_base com.ralrobex.beltevio_api com.ralrobex.lib_report com.beltevio.module_step
+PKGS=(com.ralrobex.lib_base com.ralrobex.beltevio_api com.ralrobex.lib_report com.beltevio.lib_step com.beltevio.module_step
       com.beltevio.module_wallet com.beltevio.module_welfare com.dalsanex.lib_common_ad com.weltetro.module_turntable)
 for aar in $T/aars/*.aar; do
     d=$T/aar-res/$(basename "$aar" .aar)

@@ -17,6 +17,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -43,6 +44,8 @@ public class StandInServer {
     public static final int DEFAULT_PORT = 18080;
     /** Relative to the working directory /work/main. */
     public static final String DEFAULT_DATA_FILE = "stubs/standin/standin-data.json";
+
+    static final String DOWNLOADS = "stubs/standin/download";
     /** Same constant ApiHelper.getSig appends. */
     static final String SIG_SECRET = "SIG_SECRET_PLACEHOLDER";
 
@@ -63,6 +66,11 @@ public class StandInServer {
         data = json.readValue(new File(dataFile), Map.class);
         AppCommon.register(this);
         AppMember.register(this);
+        ModuleMain.register(this);
+        Wallet.register(this);
+        AppTurnTable.register(this);
+        Welfare.register(this);
+        Walk.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -82,6 +90,7 @@ public class StandInServer {
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.http.createContext("/api.php", server::handleApi);
         server.http.createContext("/report/", server::handleReport);
+        server.http.createContext("/download/", server::handleDownload);
         server.executor = Executors.newFixedThreadPool(4);
         server.http.setExecutor(server.executor);
         server.http.start();
@@ -201,6 +210,21 @@ public class StandInServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Files of stubs/standin/download/, as the app's update download fetches them (no envelope). */
+    private void handleDownload(HttpExchange exchange) throws IOException {
+        File file = new File(DOWNLOADS, new File(exchange.getRequestURI().getPath()).getName());
+        if (!file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
         }
     }
 

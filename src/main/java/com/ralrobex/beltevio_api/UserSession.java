@@ -45,10 +45,7 @@ public class UserSession {
         return loginInfo;
     }
 
-    /**
-     * This method is not synchronized, unlike save and get, so it can interleave with them.
-     */
-    public static void clearLoginInfo() {
+    public static synchronized void clearLoginInfo() {
         loginInfo = null;
         DatabaseManager.getGlobalTable().remove("uid");
         DatabaseManager.getGlobalTable().remove("nickname");

@@ -1,17 +1,22 @@
 package com.ralrobex.module_main;
 
+import android.content.pm.PackageManager;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrobex.lib_base.base.ActivityStack;
 import com.ralrobex.lib_common.AppConstants;
 import com.ralrobex.lib_common.database.DatabaseManager;
+import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.util.AppHolder;
 import com.ralrobex.lib_common.util.Logger;
+import com.ralrobex.lib_um.UmengInitializer;
 
 import java.lang.reflect.Method;
 
 /**
- * The app's start: the settings the code reads, the database and the router.
+ * The app's start: the settings the code reads, the database, the router, Umeng, the ad layer and
+ * the lock service.
  */
 public class MainApplication extends ActivityStack {
 
@@ -34,20 +39,35 @@ public class MainApplication extends ActivityStack {
         AppConstants.ItemKeys.itemValue4 = getString(R.string.api_base_url);
         AppConstants.ItemKeys.itemValue5 = getString(R.string.report_base_url);
         AppConstants.ItemKeys.itemValue6 = AppConstants.ItemKeys.itemValue5;
+        AppConstants.ItemKeys.h5BaseUrl = getString(R.string.h5_base_url);
+        try {
+            AppConstants.sourceTag = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger.log("version: " + e);
+        }
         DatabaseManager.init(this);
         registerRoutes();
         ARouter.init(this);
+        // The app's id, of the package form the code splits ("a.b.name").
+        AppConstants.deviceId = getPackageName();
+        UmengInitializer.initAccsAndPreInit(this);
+        // The first lookup of each provider runs its init: the ad SDK, and the lock service's
+        // tickers, which refresh() starts loading the start scenes and the common config.
+        ProviderLocator.getCommonAdProvider();
+        ProviderLocator.getLockServiceProvider().refresh();
     }
 
     private static void registerRoutes() {
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String table : ROUTE_TABLES) {
+        for (String table : ROUTE_TABLES) {
+            try {
+                // a table the compiler didn't write (no interceptors) is skipped
+                Class.forName(table);
+                Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+                register.setAccessible(true);
                 register.invoke(null, table);
+            } catch (Exception e) {
+                Logger.log("route table " + table + ": " + e);
             }
-        } catch (Exception e) {
-            Logger.log("route tables: " + e);
         }
     }
 }

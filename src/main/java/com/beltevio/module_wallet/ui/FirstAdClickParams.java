@@ -23,7 +23,8 @@ class FirstAdClickParams extends HashMap<String, String> {
         put("link", bean.activeAdList.get(0).url);
         put("Operationsid", bean.activeAdList.get(0).adId);
         put("position", "第一");
-        // The "action" value 100 marks this as a click; the matching expose map leaves it out.
+        // The "action" value 100 marks this as the exposure sent when the banner is bound; the map
+        // sent on a tap leaves it out.
         put("action", "100");
     }
 

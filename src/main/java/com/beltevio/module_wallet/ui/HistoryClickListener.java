@@ -21,7 +21,7 @@ class HistoryClickListener implements View.OnClickListener {
         // Opens the withdraw history page first, then reports the click with the fragment's
         // current path.
         Router.openWebView(WebUrls.getWithdrawUrl(), "history", fragment.getPath());
-        fragment.reportService.reportClick(new HistoryClickParams(this));
+        fragment.reportServiceProvider.reportClick(new HistoryClickParams(this));
     }
 
 }

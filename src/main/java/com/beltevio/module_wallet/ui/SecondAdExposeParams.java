@@ -19,8 +19,7 @@ class SecondAdExposeParams extends HashMap<String, String> {
 
         put("path", fragment.getPath());
         put("slot_id", "Operations");
-        // Needs two or more entries in activeAdList; no "action" key, which marks this as an
-        // exposure.
+        // Needs two or more entries in activeAdList; no "action" key, as this one is sent on a tap.
         put("link", bean.activeAdList.get(1).url);
         put("Operationsid", bean.activeAdList.get(1).adId);
         put("position", "第二");

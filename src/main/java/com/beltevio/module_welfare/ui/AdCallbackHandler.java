@@ -2,7 +2,7 @@ package com.beltevio.module_welfare.ui;
 
 import com.provider.lib_provider.common_ad.listener.RewardAdListener;
 
-import g.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reward-ad callbacks: the timer is disposed on error or show, and the activity is told the ad is
@@ -11,9 +11,9 @@ import g.a.c.c_2;
 class AdCallbackHandler implements RewardAdListener {
 
     final ScratchCardActivity3 activity;
-    final c_2 timer;
+    final Disposable timer;
 
-    AdCallbackHandler(ScratchCardActivity3 activity, c_2 timer) {
+    AdCallbackHandler(ScratchCardActivity3 activity, Disposable timer) {
         this.activity = activity;
         this.timer = timer;
     }
@@ -21,13 +21,13 @@ class AdCallbackHandler implements RewardAdListener {
     @Override
     public void onError() {
         // Disposing first stops the timer from firing after the ad has already failed.
-        timer.h();
+        timer.dispose();
         activity.onAdFinished();
     }
 
     @Override
     public void onShow() {
-        timer.h();
+        timer.dispose();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.beltevio.module_welfare.ui;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.annotation.F;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.load.d.a.j_2;
-import com.bumptech.glide.load.d.a.z;
-import com.bumptech.glide.load.n;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.Transformation;
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.util.AppHolder;
@@ -26,8 +26,8 @@ import com.ralrobex.beltevio_api.bean.AppIndexBean;
 import com.ralrobex.beltevio_api.glide.GlideApp;
 import com.beltevio.module_welfare.R;
 
-import g.a.C;
-import g.a.c.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +46,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<AppIndexBean.CardInfo> cards;
-    private c_2 countdownDisposable; // 排行榜倒计时
+    private Disposable countdownDisposable; // 排行榜倒计时
     /**
      * Seconds counted since the cards were set. The rank countdown subtracts this, so a rebind
      * shows the time left, not the full value again.
@@ -74,7 +74,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         // The old ticker is disposed and the counter reset, so calling setCards again never leaves
         // two tickers adding to elapsedSeconds.
         if (countdownDisposable != null) {
-            countdownDisposable.h();
+            countdownDisposable.dispose();
         }
         elapsedSeconds = 0;
         for (AppIndexBean.CardInfo card : cards) {
@@ -82,8 +82,8 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
             // do.
             if ("5".equals(card.style)) {
                 // 每秒生成一次数据
-                countdownDisposable = C.e(1000L, TimeUnit.MILLISECONDS)
-                    .j(second -> {
+                countdownDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe(second -> {
                         elapsedSeconds++;
                     });
                 ((BaseActivity) context).addDisposable(countdownDisposable);
@@ -111,9 +111,8 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         if (cards == null) {
             return WelfareCardAdapter.TYPE_CARD;
         }
-        // This allows position == size through, and get() then throws. A null style makes the
-        // switch throw.
-        if (position > cards.size()) {
+        // A null style makes the switch throw.
+        if (position >= cards.size()) {
             return WelfareCardAdapter.TYPE_CARD;
         }
         String style = cards.get(position).style;
@@ -134,7 +133,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@F RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The view tags carry the position and child index that dispatchClick reads. -1 means no
         // child; only little-card clicks overwrite it.
         holder.itemView.setTag(position);
@@ -165,9 +164,9 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @F
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@F ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case WelfareCardAdapter.TYPE_CARD: {
@@ -213,7 +212,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(@F RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int position = holder.getAdapterPosition();
         // Reads cards without a null or NO_POSITION check. Each time an ad card is attached, it is
@@ -225,14 +224,14 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onViewRecycled(@F RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         Logger.log(" ---------------- view recycled " + holder);
         if (holder instanceof RankViewHolder) {
             RankViewHolder rankHolder = (RankViewHolder) holder;
             // Stops the per-holder countdown so a recycled row is not updated by a stale timer.
             if (rankHolder.countdown != null) {
-                rankHolder.countdown.h();
+                rankHolder.countdown.dispose();
             }
         }
     }
@@ -280,7 +279,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         }
         GlideApp.with(context).load(card.img)
             .placeholder(R.mipmap.ic_card_def)
-            .apply(new g_2().a(new n[]{new j_2(), new z(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))}))
+            .apply(new RequestOptions().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))}))
             .into(holder.background);
     }
 
@@ -309,7 +308,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         }
         GlideApp.with(context).load(block.img)
             .placeholder(R.mipmap.ic_card_def)
-            .apply(new g_2().a(new n[]{new j_2(), new z(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))}))
+            .apply(new RequestOptions().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))}))
             .into(holder.background);
     }
 
@@ -348,8 +347,8 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         }
         GlideApp.with(context).load(card.img)
             .placeholder(R.mipmap.ic_card_def)
-            .apply(new g_2().a(new n[]{new j_2(),
-                new z(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))})
+            .apply(new RequestOptions().transform(new Transformation[]{new CenterCrop(),
+                new RoundedCorners(context.getResources().getDimensionPixelOffset(R.dimen.card_list_radius))})
             )
             .into(holder.background);
     }
@@ -375,20 +374,20 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         if (holder.countdown != null) {
             // Rebinding a reused holder disposes its previous countdown, so only one ever writes
             // to countdownText.
-            holder.countdown.h();
+            holder.countdown.dispose();
         }
         // Ticks each second, off the main thread, with results shown on the main thread. The
         // displayed time is finalTime minus the tick count.
-        holder.countdown = C.a(0L, finalTime < 0 ? 0L : finalTime, 0L, 1000L, TimeUnit.MILLISECONDS)
-            .c(g.a.m.b_2.a())
-            .a(g.a.a.b.b_2.a())
-            .j(second -> {
+        holder.countdown = Observable.intervalRange(0L, finalTime < 0 ? 0L : finalTime, 0L, 1000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(second -> {
                 holder.countdownText.setText(String.format(context.getString(R.string.this_settlement), DensityUtil.formatCountdown(AppHolder.getContext(), finalTime - (second))));
             });
         ((BaseActivity) context).addDisposable(holder.countdown);
         // 用户头像
         GlideApp.with(context).load(card.img)
-            .apply(g_2.g())
+            .apply(RequestOptions.circleCropTransform())
             .placeholder(R.mipmap.ic_header_def)
             .into(holder.avatar);
     }
@@ -435,7 +434,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         /**
          * Countdown owned by this holder. It is replaced on bind and disposed on recycle.
          */
-        c_2 countdown;
+        Disposable countdown;
 
         public RankViewHolder(View itemView) {
             super(itemView);
@@ -484,8 +483,8 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         int topSpacing = DensityUtil.dp2px(AppHolder.getContext(), 30.0F);
 
         @Override
-        public void getItemOffsets(@F Rect outRect, @F View view, @F RecyclerView parent,
-            @F RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+            @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             int position = parent.getChildAdapterPosition(view);
             if (position == 0) {

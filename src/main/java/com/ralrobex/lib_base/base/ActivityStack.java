@@ -150,10 +150,15 @@ public class ActivityStack extends Application {
     }
 
     /**
-     * The newest activity of the stack.
+     * The newest activity of the stack that is not finishing.
      */
     public Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
     }
 
     public void finishTop() {

@@ -4,6 +4,7 @@ import com.provider.lib_provider.base.BaseProvider;
 import com.provider.lib_provider.calendar_reminder.ICalendarProvider;
 import com.provider.lib_provider.common_ad.ICommonAdProvider;
 import com.provider.lib_provider.getui.IGetuiProvider;
+import com.provider.lib_provider.guide.IGuideProvider;
 import com.provider.lib_provider.jiguang.IJPushProvider;
 import com.provider.lib_provider.login.IConstProvider;
 import com.provider.lib_provider.login.LoginInfoProvider;
@@ -122,6 +123,10 @@ public class ProviderLocator {
      */
     public static ILockServiceProvider getLockServiceProvider() {
         return (ILockServiceProvider) Router.getService(RouterPaths.MAIN_LOCK_SERVICE);
+    }
+
+    public static IGuideProvider getGuideProvider() {
+        return (IGuideProvider) Router.getService(RouterPaths.GUIDE_PROVIDER);
     }
 
     public static IThirdLoginProvider getThirdLoginProvider() {

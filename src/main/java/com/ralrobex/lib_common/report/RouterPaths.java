@@ -229,6 +229,11 @@ public class RouterPaths {
     public static final String MAIN_LOCK_SERVICE = "/main/main_lock_service";
 
     /**
+     * 主壳子 新手引导
+     */
+    public static final String GUIDE_PROVIDER = "/main/guide_provider";
+
+    /**
      * 推送
      */
     public static final String UM_SERVICE = "/um/umservice";

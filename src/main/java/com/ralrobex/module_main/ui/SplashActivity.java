@@ -13,12 +13,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrobex.lib_base.base.BaseActivity;
 import com.ralrobex.lib_common.AppStatus;
 import com.ralrobex.lib_common.PreferenceFlags;
+import com.ralrobex.lib_common.prefs.PrefKeys;
 import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.report.Router;
 import com.ralrobex.lib_common.util.CollectionUtils;
 import com.ralrobex.lib_common.util.EasyPermission;
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.lib_common.util.SpUtils;
+import com.ralrobex.lib_um.UmengInitializer;
 import com.ralrobex.module_main.R;
 import com.ralrobex.module_main.mvp.contract.AdPreloadContract;
 import com.ralrobex.module_main.mvp.contract.AppInitContract;
@@ -28,6 +30,7 @@ import com.ralrobex.module_main.mvp.presenter.AppInitPresenterImpl;
 import com.ralrobex.module_main.mvp.presenter.UpdatePresenterImpl;
 import com.ralrobex.module_main.ui.widget.AgreementPrivacyDialog;
 import com.ralrobex.beltevio_api.AppGlobals;
+import com.ralrobex.beltevio_api.UserSession;
 import com.ralrobex.beltevio_api.bean.ADPreloadConfig;
 import com.ralrobex.beltevio_api.bean.AppInitBean;
 import com.ralrobex.beltevio_api.bean.UpdateBean;
@@ -144,6 +147,8 @@ public class SplashActivity extends BaseActivity implements AppInitContract.AppI
     }
 
     private void onPrivacyReady() {
+        // The Application only pre-initialised Umeng; the full init waits for the agreement.
+        UmengInitializer.initUmengSdk(getApplication());
         adPreloadPresenter.adPreloadConfig();
         updatePresenter.checkUpdate();
     }
@@ -164,7 +169,8 @@ public class SplashActivity extends BaseActivity implements AppInitContract.AppI
     /**
      * Keeps the server's switches for the home screen. A hideModules flag is stored as it is under
      * the matching sp_has_* key, where a non-empty value other than "1" turns the part on.
-     * hide_main "1" (or nothing) keeps the review tabs.
+     * hide_main "1" (or nothing) keeps the review tabs. allAbRes.splashHotStart "1" turns on the
+     * hot-restart splash.
      */
     private void saveUpdate(UpdateBean bean) {
         AppGlobals.setHideModules(bean.hideModules);
@@ -177,6 +183,11 @@ public class SplashActivity extends BaseActivity implements AppInitContract.AppI
         SpUtils.put(this, "sp_has_out", hideModules.out_ad);
         SpUtils.put(this, "sp_is_review_global", hideModules.hide_main);
         SpUtils.put(this, "sp_home_default_tab", bean.channelPage);
+        SpUtils.put(this, PrefKeys.splashHotStart, bean.allAbRes != null ? bean.allAbRes.splashHotStart : null);
+        // The server's account for this device (a visitor until a login) gives the uid.
+        if (bean.user != null && !TextUtils.isEmpty(bean.user.uid)) {
+            UserSession.saveLoginInfo(bean.user);
+        }
     }
 
     /**

@@ -25,10 +25,10 @@ import com.beltevio.module_wallet.R;
 import com.beltevio.module_wallet.contract.FloatBuoyRewardContract;
 import com.beltevio.module_wallet.presenter.FloatBuoyRewardPresenter;
 
-import g.a.C;
-import g.a.a.b.b_2;
-import g.a.c.c_2;
-import g.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
      * Holds the three-second close timer so clickOpen can cancel it and the close button cannot
      * come back during loading.
      */
-    private c_2 disposable;
+    private Disposable disposable;
     FloatBuoyRewardContract.Presenter floatBuoyRewardPresenter;
     private ValueAnimator loadingAnimator;
 
@@ -84,9 +84,9 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
         ViewAnimUtil.pulsate(ivOpen, 3000, 0.75f, 1.0f, 0.75f);
 
         // 三秒后显示关闭按钮
-        disposable = C.q(3000, TimeUnit.MILLISECONDS)
-                .a(b_2.a())
-                .j((g_2<Long>) l -> {
+        disposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) l -> {
                     Logger.log(" ======= 计时3秒结束 ========");
                     ivClose.setVisibility(View.VISIBLE);
                     // The close button is shown but stays unclickable for another 2 seconds, so
@@ -199,7 +199,7 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
         if (disposable != null) {
             // Cancels the pending close-button reveal so it cannot show again while the video
             // loads.
-            disposable.h();
+            disposable.dispose();
             disposable = null;
         }
         ivOpen.setVisibility(View.INVISIBLE);

@@ -1,0 +1,21 @@
+package com.weltetro.module_turntable;
+
+import com.weltetro.module_turntable.widget.DialogCloseListener;
+
+/**
+ * Close of milestone box 1's video dialog: true (video watched) claims the box.
+ */
+class CumulativeBox1DialogListener implements DialogCloseListener {
+    final TurntableFragment this0;
+
+    CumulativeBox1DialogListener(TurntableFragment this0) {
+        this.this0 = this0;
+    }
+
+    @Override
+    public void onClose(boolean b) {
+        if (b) {
+            this0.presenter.getCumulative(1);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.weltetro.module_turntable;
+
+import java.util.HashMap;
+
+/**
+ * Report sent when milestone box 3 is tapped while claimable and its dialog opens.
+ */
+class CumulativeBox3OpenReport extends HashMap<String, String> {
+    final TurntableFragment this0;
+    CumulativeBox3OpenReport(TurntableFragment this0) {
+        super();
+        this.this0 = this0;
+        put("path", this0.getPath());
+        put("slot_id", "box");
+        put("type", "第三阶段里程碑");
+        put("get_type", "可领取");
+    }
+}
