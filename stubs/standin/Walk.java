@@ -38,6 +38,13 @@ public class Walk {
         }
     }
 
+    /** Today's steps the device reported (walkRecord). */
+    public static int steps(StandInServer server, String uuid) {
+        synchronized (server) {
+            return server.device(uuid).walkSteps;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> config(Call call) {
         return (Map<String, Object>) call.server.data("walk");

@@ -3,11 +3,13 @@ package com.beltevio.module_step;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.os.RemoteException;
 
 import com.beltevio.lib_step.IStepService;
 
 /**
- * Hands the bound StepService's binder to the walk fragment, and takes it back on disconnect.
+ * Hands the bound StepService's binder to the walk fragment, reporting today's steps, and takes it
+ * back on disconnect.
  */
 class StepServiceConnection implements ServiceConnection {
 
@@ -20,6 +22,15 @@ class StepServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         fragment.stepServiceBinder = IStepService.Stub.asInterface(service);
+        if (fragment.stepServiceBinder == null) {
+            return;
+        }
+        try {
+            // today's steps go to the server, which offers them in the walk bubble
+            fragment.walkPresenter.stepReport(fragment.stepServiceBinder.getSteps()[0]);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

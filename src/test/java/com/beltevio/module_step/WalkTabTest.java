@@ -118,7 +118,6 @@ public class WalkTabTest {
     @Test
     public void theHomeScreenStartsTheStepServiceAndItsWalkTabShowsStepsTipsBubblesAndGames() throws Exception {
         Application app = AppRunner.app();
-        walked(1500);
         SpUtils.put(app, "sp_walk_guide_displayed", "1");
         // Android's part: the step service counts the sensor's steps and answers the tab's bind.
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
@@ -150,6 +149,8 @@ public class WalkTabTest {
         View tab = walk.getView();
         TextView stepView = tab.findViewById(R.id.tv_step);
         runner.waitFor(() -> steps.equals(stepView.getText().toString()));
+        // the tab reported the service's steps to the server, which offers them in the walk bubble
+        runner.waitFor(() -> steps.equals(String.valueOf(Walk.steps(rule.server(), ChannelUtil.getUuid()))));
         assertEquals("Every 10 steps make a coin. Walk on!", ((TextView) tab.findViewById(R.id.tv_step_tips)).getText().toString());
         for (int id : new int[]{R.id.bv_01, R.id.bv_02, R.id.bv_03, R.id.bv_04}) {
             assertEquals(View.VISIBLE, tab.findViewById(id).getVisibility());

@@ -65,5 +65,10 @@ public interface WalkContract {
          * Exchanges the walk bubble at view slot index, worth walkStepNum steps.
          */
         void stepExchange(int index, int walkStepNum);
+
+        /**
+         * Reports today's step count, which the server offers in the walk bubble.
+         */
+        void stepReport(int steps);
     }
 }

@@ -99,4 +99,23 @@ public class WalkPresenter extends BasePresenterImpl<WalkContract.View> implemen
                     }
                 }));
     }
+
+    @Override
+    public void stepReport(int steps) {
+        addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().walkRecord(ApiHelper.getText(new HashMap<String, Object>() {{
+                    put("walk", steps);
+                }})),
+                data -> {
+                    WalkContract.View view = this.view;
+                    if (view != null) {
+                        view.onStepReportSuccess(data);
+                    }
+                },
+                throwable -> {
+                    WalkContract.View view = this.view;
+                    if (view != null) {
+                        view.onStepReportError(throwable);
+                    }
+                }));
+    }
 }
