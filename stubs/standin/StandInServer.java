@@ -167,6 +167,9 @@ public class StandInServer {
         Object answer;
         try {
             answer = answerApi(exchange);
+        } catch (IllegalStateException e) {
+            // an endpoint refusing the request (already claimed, not enough coins, ...)
+            answer = envelope(1, e.getMessage(), null);
         } catch (Exception e) {
             e.printStackTrace();
             answer = envelope(500, "server error: " + e, null);
