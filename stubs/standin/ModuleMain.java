@@ -37,10 +37,20 @@ class ModuleMain {
 
     /**
      * UpdateBean from the data file, with the account of the device as user: the one last logged
-     * in from it, else a visitor account made for it on its first update.
+     * in from it, else (and for a request without uid, as after a logout) its visitor account.
+     * A forced update above the request's app_version answers 301 with the newAppVersion info.
      */
+    @SuppressWarnings("unchecked")
     static Object update(Call call) {
-        Account account = call.server.account(call.device.uid);
+        Map<String, Object> config = config(call, "update");
+        String version = String.valueOf(config.get("version"));
+        if ("1".equals(config.get("forceUpdate")) && compareVersions(version, call.param("app_version")) > 0) {
+            Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) call.server.data("newAppVersion"));
+            info.put("version", version);
+            throw new StandInServer.Answer(301, "version " + version + " is required", info);
+        }
+        String uid = call.param("uid");
+        Account account = uid == null || uid.isEmpty() ? null : call.server.account(call.device.uid);
         if (account == null) {
             account = call.server.accountForThirdId("visitor:" + call.device.uuid);
             account.authkey = UUID.randomUUID().toString().replace("-", "");
@@ -59,7 +69,7 @@ class ModuleMain {
         user.put("thirdId", account.thirdId.startsWith("visitor:") ? "" : account.thirdId);
         user.put("isVisitor", account.thirdId.startsWith("visitor:") ? "1" : "0");
         user.put("mallRole", "0");
-        Map<String, Object> answer = new LinkedHashMap<>(config(call, "update"));
+        Map<String, Object> answer = new LinkedHashMap<>(config);
         answer.put("user", user);
         return answer;
     }
@@ -177,6 +187,19 @@ class ModuleMain {
         user.put("coin", device.coins);
         user.put("coinCost", String.format("%.2f", device.coins / 10000.0));
         return user;
+    }
+
+    /** Dotted versions compared number by number ("1.10" is above "1.9"); a missing one is 0. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     private static boolean signedToday(Device device) {

@@ -129,6 +129,18 @@ public class StandInServer {
         failures.put(endpoint, ret);
     }
 
+    /** An endpoint's answer with another ret than 0 (a newer version: 301), with its data. */
+    static class Answer extends RuntimeException {
+        final int ret;
+        final Object data;
+
+        Answer(int ret, String msg, Object data) {
+            super(msg);
+            this.ret = ret;
+            this.data = data;
+        }
+    }
+
     void register(String endpoint, Endpoint handler) {
         endpoints.put(endpoint, handler);
     }
@@ -167,8 +179,10 @@ public class StandInServer {
         Object answer;
         try {
             answer = answerApi(exchange);
-        } catch (IllegalStateException e) {
-            // an endpoint refusing the request (already claimed, not enough coins, ...)
+        } catch (Answer e) {
+            answer = envelope(e.ret, e.getMessage(), e.data);
+        } catch (IllegalStateException | IllegalArgumentException e) {
+            // an endpoint refusing the request (already claimed, not enough coins, no such card, ...)
             answer = envelope(1, e.getMessage(), null);
         } catch (Exception e) {
             e.printStackTrace();

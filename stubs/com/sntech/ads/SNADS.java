@@ -14,7 +14,8 @@ import java.util.UUID;
 
 /**
  * Records what it is told and sends nothing. The risk check answers "not risky" on the main
- * thread; a placement id is answered with the number it was asked for.
+ * thread; a placement id is answered with the number it was asked for, and none ("") for 0, the
+ * number of a missing or unreadable code id.
  */
 public class SNADS {
 
@@ -57,18 +58,22 @@ public class SNADS {
     }
 
     public static String getSplashPlacementId(int id) {
-        return String.valueOf(id);
+        return placement(id);
     }
 
     public static String getNativePlacementId(int id) {
-        return String.valueOf(id);
+        return placement(id);
     }
 
     public static String getInterstitialPlacementId(int id) {
-        return String.valueOf(id);
+        return placement(id);
     }
 
     public static String getRewardVideoPlacementId(int id) {
-        return String.valueOf(id);
+        return placement(id);
+    }
+
+    private static String placement(int id) {
+        return id == 0 ? "" : String.valueOf(id);
     }
 }

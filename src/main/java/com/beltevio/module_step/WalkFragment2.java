@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.RemoteException;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -243,10 +244,17 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
         walkPresenter.loadWithdrawProgress();
 
         // Binds once per fragment; the binder field is set by the connection callback, so calls
-        // before it connects start another bind only if it is still null.
+        // before it connects start another bind only if it is still null. Once bound, each return
+        // reports today's steps again.
         if (stepServiceBinder == null) {
             // 绑定 StepService 获取步数数据
             bindService();
+        } else {
+            try {
+                walkPresenter.stepReport(stepServiceBinder.getSteps()[0]);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -162,6 +162,13 @@ public class WalkTabTest {
         tab.findViewById(R.id.iv_operating2).performClick();
         runner.waitFor(() -> runner.top() instanceof WebViewActivity);
         assertEquals("http://127.0.0.1:18080/h5/game2.html", runner.top().getIntent().getStringExtra("url"));
+
+        // steps walked while away reach the server (whose walk bubble offers them) when the tab shows again
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{40500}).build());
+        int more = IStepService.Stub.asInterface(service.onBind(null)).getSteps()[0];
+        assertTrue(more > Integer.parseInt(steps));
+        runner.top().finish();
+        runner.waitFor(() -> Walk.steps(rule.server(), ChannelUtil.getUuid()) == more);
     }
 
     @Test

@@ -21,11 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.StandInRule;
 
@@ -53,12 +57,10 @@ public class ReportServiceProviderImplTest {
         assertTrue(received.containsKey("app_spell"));
     }
 
-    @Test
-    public void unreachableServerGivesNetworkErrorAndAnErrorReport() throws Exception {
+    /** The app's version request sent to another API base, and the error it ends with. */
+    private static Throwable errorAt(int port) throws Exception {
         String baseUrl = AppConstants.ItemKeys.itemValue4;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            AppConstants.ItemKeys.itemValue4 = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
+        AppConstants.ItemKeys.itemValue4 = "http://127.0.0.1:" + port + "/";
         NetWorkManager.refreshBaseUrl();
         List<Throwable> errors = new ArrayList<>();
         try {
@@ -68,8 +70,18 @@ public class ReportServiceProviderImplTest {
             AppConstants.ItemKeys.itemValue4 = baseUrl;
             NetWorkManager.refreshBaseUrl();
         }
-        assertTrue(errors.get(0) instanceof NetworkException);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_error), ((NetworkException) errors.get(0)).getErrMsg());
+        return errors.get(0);
+    }
+
+    @Test
+    public void unreachableServerGivesNetworkErrorAndAnErrorReport() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        Throwable error = errorAt(port);
+        assertTrue(error instanceof NetworkException);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.net_error), ((NetworkException) error).getErrMsg());
         String uuid = ChannelUtil.getUuid();
         waitFor(() -> standIn.server().reports(uuid).stream().anyMatch(r -> "error_toast".equals(r.get("path"))));
     }
@@ -85,5 +97,26 @@ public class ReportServiceProviderImplTest {
 
         assertEquals(403, ((ApiException) errors.get(0)).getCode());
         assertEquals("", UserSession.getLoginInfo().uid);
+    }
+
+    @Test
+    public void serverErrorStatusIsTriedThreeTimesThenReported() throws Exception {
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            calls.incrementAndGet();
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            errorAt(failing.getAddress().getPort());
+        } finally {
+            failing.stop(0);
+        }
+        assertEquals(3, calls.get());
+        String uuid = ChannelUtil.getUuid();
+        waitFor(() -> standIn.server().reports(uuid).stream()
+                .anyMatch(r -> "status_code".equals(r.get("slot_id")) && "503".equals(r.get("http_code"))));
     }
 }

@@ -13,13 +13,12 @@ import com.ralrobex.module_main.AppRunner;
 import com.ralrobex.module_main.R;
 import com.ralrobex.module_main.ui.MainActivity;
 import com.ralrobex.module_main.ui.SplashActivity;
+import com.umeng.message.PushAgent;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 import standin.StandInRule;
 
@@ -30,18 +29,21 @@ public class PushNavigatorTest {
     public StandInRule rule = new StandInRule();
 
     @Test
-    public void pushOpensTheWithdrawRecordPageOrTheCardTab() {
+    public void pushOpensTheWithdrawRecordPageOrTheCardTab() throws Exception {
         AppRunner runner = new AppRunner();
         MainActivity home = runner.startToHome();
         ViewPager pager = home.findViewById(R.id.viewPager);
         TabLayout tabs = home.findViewById(R.id.tab_layout_bottom);
         tabs.getTabView(pager.getAdapter().getCount() - 1).performClick();
 
-        PushNavigator.handlePushPage(AppRunner.app(), Collections.singletonMap("page", "withdraw_record"));
+        PushAgent.getInstance(AppRunner.app()).deliverClick("{\"extra\": {\"page\": \"withdraw_record\"}}");
         runner.waitFor(() -> runner.top() instanceof WebViewActivity);
         assertEquals("push", runner.top().getIntent().getStringExtra("rurl"));
+        // the app type's page, signed with the common parameters
+        String url = runner.top().getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith("http://127.0.0.1:18080/h5/walk/withdraw.html?appType=walk&") && url.contains("&sig="));
 
-        PushNavigator.handlePushPage(AppRunner.app(), Collections.singletonMap("page", "card"));
+        PushAgent.getInstance(AppRunner.app()).deliverClick("{\"extra\": {\"page\": \"card\"}}");
         runner.waitFor(() -> runner.top() instanceof SplashActivity);
         assertEquals("push", runner.top().getIntent().getStringExtra("rurl"));
         assertEquals("index", ((BaseFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())).getPath());

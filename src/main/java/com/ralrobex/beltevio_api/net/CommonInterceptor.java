@@ -67,11 +67,12 @@ public class CommonInterceptor implements Interceptor {
             final ReportServiceProvider provider = (ReportServiceProvider) Router.getService("/report/reportservice");
             try {
                 // Retries while the status is not 2xx: at most MAX_RETRY_COUNT extra attempts, so
-                // 3 calls in total. The previous response is not closed before it is replaced.
+                // 3 calls in total.
                 retryCount = 0;
                 response = chain.proceed(request);
                 while (!response.isSuccessful() && retryCount < MAX_RETRY_COUNT) {
                     retryCount++;
+                    response.close();
                     response = chain.proceed(request);
                 }
                 long time = SystemClock.elapsedRealtime() - start;

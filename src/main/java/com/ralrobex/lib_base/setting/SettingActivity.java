@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
         // onLogoutComplete.
         LoadingDialog.show(getSupportFragmentManager());
 
-        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new ShareAuthListener(this));
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new ShareAuthListener(this, authPresenter));
     }
 
     /**

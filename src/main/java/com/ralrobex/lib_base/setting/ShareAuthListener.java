@@ -1,8 +1,10 @@
 package com.ralrobex.lib_base.setting;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.ralrobex.lib_base.R;
+import com.ralrobex.lib_base.contract.AuthContract;
 import com.ralrobex.lib_base.widget.LoadingDialog;
 import com.ralrobex.lib_common.share.BaseShareAuthListener;
 import com.ralrobex.lib_common.util.Logger;
@@ -12,15 +14,17 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 /**
- * Handles the WeChat authorization started by SettingActivity and passes the result to its auth
- * presenter.
+ * Handles the WeChat authorization started by SettingActivity or LoginActivity and passes the
+ * result to its auth presenter.
  */
 class ShareAuthListener extends BaseShareAuthListener {
 
-    final SettingActivity activity;
+    final Activity activity;
+    final AuthContract.AuthPresenter authPresenter;
 
-    ShareAuthListener(SettingActivity activity) {
+    ShareAuthListener(Activity activity, AuthContract.AuthPresenter authPresenter) {
         this.activity = activity;
+        this.authPresenter = authPresenter;
     }
 
     @Override
@@ -51,7 +55,7 @@ class ShareAuthListener extends BaseShareAuthListener {
         // gives "2".
         userSex = TextUtils.isEmpty(userSex) ? "0" : "男".equals(userSex) ? "1" : "2";
         // The access token is sent as the user code and the uid as the user name.
-        activity.authPresenter.thirdPartyLogin(userCode, userName, nickName, openType, usesImg, userSex);
+        authPresenter.thirdPartyLogin(userCode, userName, nickName, openType, usesImg, userSex);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ralrobex.lib_base.R;
 
 /**
  * Confirm dialog bound to the given activity, built fluently. The cancel button shows only when a
- * cancel listener is set; each button runs its listener and closes the dialog.
+ * cancel listener or text is set; each button runs its listener and closes the dialog.
  */
 public class ConfirmDialog {
 
@@ -71,6 +71,7 @@ public class ConfirmDialog {
 
     public ConfirmDialog setCancelButtonText(String text) {
         tvCancel.setText(text);
+        tvCancel.setVisibility(View.VISIBLE);
         return this;
     }
 

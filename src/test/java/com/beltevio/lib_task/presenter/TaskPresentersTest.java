@@ -95,6 +95,7 @@ public class TaskPresentersTest {
         tasks.attachView(view);
         assertEquals("ddzList", view.await(ddz::ddzList));
         assertTrue(view.await(() -> ddz.receiveTaskReward("d1", "1")).contains("task not completed"));
+        assertEquals("claim error: no task x9", view.await(() -> ddz.receiveTaskReward("x9", "1")));
         assertTrue(view.await(() -> tasks.progressAward("2")).contains("not reached"));
         view.await(() -> tasks.gameTaskComplete("d1"));
         assertEquals("claim", view.await(() -> ddz.receiveTaskReward("d1", "1")));

@@ -38,6 +38,8 @@ public class ReviewPermissionsActivityTest {
         page.findViewById(R.id.cl_gps).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.module_wallet_permissions_gps_tips), ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(page.getString(R.string.cancel), ((TextView) dialog.findViewById(R.id.tv_cancel)).getText().toString());
         assertNull(shadowOf(page).getNextStartedActivity());
         dialog.findViewById(R.id.tv_confirm).performClick();
         Intent settings = shadowOf(page).getNextStartedActivity();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.beltevio.module_wallet.R;
 import com.beltevio.module_wallet.ui.widget.ReceiveRedEnvelopeDialogActivity;
 import com.beltevio.module_wallet.ui.widget.WithdrawDescDialog;
+import com.ralrobex.beltevio_api.bean.wallet.WithdrawIndexBean;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.ralrobex.lib_base.widget.RewardDialogActivity;
 import com.ralrobex.lib_common.AppStatus;
@@ -18,6 +19,7 @@ import com.ralrobex.lib_common.device.ChannelUtil;
 import com.ralrobex.lib_common.report.Router;
 import com.ralrobex.lib_common.util.ClickFilterUtil;
 import com.ralrobex.lib_common.util.SpUtils;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Collections;
 
 import standin.StandInRule;
 import standin.Wallet;
@@ -76,11 +76,15 @@ public class WithdrawTest {
 
         tapTier(page, 1);
         assertEquals(page.getString(R.string.module_wallet_coin_not_enough), ShadowToast.getTextOfLatestToast());
+        UMShareAPI.setInstalled(false);
         tapTier(page, 0);
+        UMShareAPI.setInstalled(true);
         assertEquals(page.getString(R.string.module_wallet_not_wechat_tips), ShadowToast.getTextOfLatestToast());
 
-        ApiHelper.getRequest().wBind(ApiHelper.getText(Collections.singletonMap("uid", "wx-7"))).blockingFirst();
-        screens.stack.get(screens.stack.size() - 1).pause().resume();
+        // With WeChat on the phone the tier binds its account first, and the page reloads bound.
+        screens.run(1100);
+        tapTier(page, 0);
+        screens.waitFor(() -> "1".equals(((WithdrawIndexBean) ReflectionHelpers.getField(page, "withdrawIndex")).bind_stats));
         screens.run(1100);
         tapTier(page, 0);
         screens.step();

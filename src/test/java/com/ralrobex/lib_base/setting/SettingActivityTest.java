@@ -6,20 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static standin.StandInRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.ralrobex.beltevio_api.AppGlobals;
 import com.ralrobex.beltevio_api.UserSession;
-import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.ralrobex.lib_base.R;
 import com.ralrobex.lib_base.base.WebViewActivity;
 import com.ralrobex.lib_common.AppStatus;
 import com.ralrobex.lib_common.device.ChannelUtil;
 import com.ralrobex.lib_common.report.Router;
+import com.ralrobex.lib_common.util.SpUtils;
+import com.ralrobex.module_main.ui.MainActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +48,24 @@ public class SettingActivityTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
+    @Before
+    public void setUp() {
+        UserSession.clearLoginInfo(); // a new process: no account of an earlier test in memory
+    }
+
     private SettingActivity open() throws Exception {
         AppStatus.getInstance().setStatus(AppStatus.STATUS_ACTIVE); // as the splash does
+        SpUtils.put(null, "sp_is_review_global", "0"); // the server's switch the splash keeps
         Router.openSetting("me");
+        return started(SettingActivity.class);
+    }
+
+    private static <T extends Activity> T started(Class<T> cls) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(SettingActivity.class.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(SettingActivity.class, started[0]).setup().get();
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started[0]).setup().get();
     }
 
     @Test
@@ -76,18 +91,33 @@ public class SettingActivityTest {
         Intent[] web = new Intent[1];
         waitFor(() -> (web[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
         assertEquals(WebViewActivity.class.getName(), web[0].getComponent().getClassName());
-        assertEquals(WebUrls.getPrivacyPolicyUrl(), web[0].getStringExtra("url"));
+        assertEquals("http://127.0.0.1:18080/h5/walk/privacy_policy.html?appType=walk", web[0].getStringExtra("url"));
+        activity.findViewById(R.id.fl_feedback).performClick();
+        waitFor(() -> (web[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+        assertTrue(web[0].getStringExtra("url").startsWith("https://support.qq.com/product/100001?"));
 
-        // switch account: the dialog's "log in now" asks WeChat, which isn't installed here
+        // switch account: the dialog's "log in now" logs in with the phone's WeChat account
         activity.findViewById(R.id.tv_logout).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(uid, UserSession.getLoginInfo().uid);
+        waitFor(() -> !uid.equals(UserSession.getLoginInfo().uid));
+        String wechatUid = UserSession.getLoginInfo().uid;
+        assertEquals(wechatUid, standIn.server().uid(ChannelUtil.getUuid()));
+        // its "switch account" logs out to the login page, whose WeChat login goes home
         activity.findViewById(R.id.tv_logout).performClick();
         choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.tv_cancel).performClick();
         assertEquals("", UserSession.getLoginInfo().uid);
+        // the logout lasts: an update without uid (as the next start sends) answers the visitor account
+        assertEquals("1", ApiHelper.getRequest().update().blockingFirst().getData().user.isVisitor);
+        LoginActivity login = started(LoginActivity.class);
+        login.findViewById(R.id.tv_login).performClick();
+        AppGlobals.isFirstLaunch = AppGlobals.isAdShown = true; // the splash has shown
+        MainActivity home = started(MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.cl_root).getVisibility());
+        assertEquals(wechatUid, UserSession.getLoginInfo().uid);
+        assertEquals(wechatUid, standIn.server().uid(ChannelUtil.getUuid()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralrobex.module_main.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -16,15 +17,23 @@ import com.google.gson.Gson;
 import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 import com.ralrobex.module_main.AppRunner;
 import com.ralrobex.module_main.R;
+import com.ralrobex.lib_base.base.WebViewActivity;
+import com.ralrobex.module_main.ui.MainActivity;
 import com.ralrobex.module_main.ui.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.StandInRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
+
+    @Rule
+    public StandInRule rule = new StandInRule();
 
     @Test
     public void postsTheOngoingNotificationAndAnEntryOpensTheSplashWithItsPage() {
@@ -37,7 +46,8 @@ public class NotificationServiceTest {
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         // First the text, then again with the entries once their images are loaded.
-        new AppRunner().waitFor(() -> entries(manager, app).findViewById(R.id.ll_01).getVisibility() == View.VISIBLE);
+        AppRunner runner = new AppRunner();
+        runner.waitFor(() -> entries(manager, app).findViewById(R.id.ll_01).getVisibility() == View.VISIBLE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertNotEquals(0, notification.flags & Notification.FLAG_ONGOING_EVENT);
         View view = entries(manager, app);
@@ -51,6 +61,12 @@ public class NotificationServiceTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals("http://127.0.0.1/walk.html", splash.getStringExtra("afterOpen"));
         assertEquals("walk", splash.getStringExtra("type"));
+        // the app starts: the home screen, then the entry's page over it
+        runner.start(splash);
+        runner.click(R.id.tv_agree);
+        runner.waitFor(() -> runner.activities().size() > 1 && runner.activities().get(1) instanceof WebViewActivity);
+        assertEquals("http://127.0.0.1/walk.html", runner.activities().get(1).getIntent().getStringExtra("url"));
+        assertTrue(runner.activities().get(0) instanceof MainActivity);
     }
 
     private static View entries(NotificationManager manager, Context app) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.ralrobex.lib_common.PreferenceFlags;
 import com.ralrobex.lib_common.util.SpUtils;
@@ -15,8 +16,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standin.StandInRule;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColdStartTest {
@@ -53,6 +61,20 @@ public class ColdStartTest {
         second.run(500);
         assertNull(AppRunner.find(second.top(), R.id.tv_agree));
         second.waitFor(() -> second.home() != null);
+    }
+
+    @Test
+    public void aForcedUpdateFailsTheSplashsUpdateYetLeadsToTheHomeScreenWithTheUpdateDialog() throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA_FILE)), StandardCharsets.UTF_8);
+        File forced = File.createTempFile("standin", ".json");
+        forced.deleteOnExit();
+        Files.write(forced.toPath(), data.replace("\"version\": \"1.0\", \"versionCode\": 1, \"forceUpdate\": \"0\"",
+                "\"version\": \"1.1\", \"versionCode\": 2, \"forceUpdate\": \"1\"").getBytes(StandardCharsets.UTF_8));
+        rule.restart(forced.getPath());
+        AppRunner runner = new AppRunner();
+        runner.startToHome();
+        runner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("A new version is available.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.ralrobex.module_main.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.ralrobex.module_main.AppRunner;
 import com.ralrobex.module_main.R;
 
@@ -29,6 +32,11 @@ public class HotRestartTest {
         runner.foreground();
         runner.waitFor(() -> runner.top() instanceof HotRestartSplashActivity);
         HotRestartSplashActivity splash = (HotRestartSplashActivity) runner.top();
+        View card = splash.findViewById(R.id.cv_progress);
+        ViewGroup ad = splash.findViewById(R.id.ll_container);
+        runner.waitFor(() -> card.isShown() && ad.getChildCount() > 0);
+        // the loading card lies below the ad, not over it
+        assertTrue(card.getTop() >= ad.getBottom());
         runner.waitFor(() -> runner.top() == home);
         assertTrue(splash.isDestroyed());
     }
