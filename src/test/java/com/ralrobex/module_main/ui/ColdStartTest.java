@@ -39,8 +39,8 @@ public class ColdStartTest {
         assertTrue(splash instanceof SplashActivity);
         runner.click(R.id.tv_agree);
         assertEquals("1", SpUtils.get(null, "sp_authorized_privacy", ""));
-        // The update answer is kept: not review, walk on, the welfare tab first.
-        assertEquals("0", SpUtils.get(null, "sp_is_review_global", ""));
+        // The update answer, once it arrives, is kept: not review, walk on, the welfare tab first.
+        runner.waitFor(() -> "0".equals(SpUtils.get(null, "sp_is_review_global", "")));
         assertEquals("new_walk", SpUtils.get(null, "sp_home_default_tab", ""));
         assertTrue(PreferenceFlags.isSplashHotStart());
         // The cold-start ad with its skip countdown.
