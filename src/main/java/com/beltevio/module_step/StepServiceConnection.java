@@ -3,7 +3,6 @@ package com.beltevio.module_step;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.RemoteException;
 
 import com.beltevio.lib_step.IStepService;
 
@@ -25,12 +24,7 @@ class StepServiceConnection implements ServiceConnection {
         if (fragment.stepServiceBinder == null) {
             return;
         }
-        try {
-            // today's steps go to the server, which offers them in the walk bubble
-            fragment.walkPresenter.stepReport(fragment.stepServiceBinder.getSteps()[0]);
-        } catch (RemoteException e) {
-            e.printStackTrace();
-        }
+        fragment.reportSteps();
     }
 
     @Override

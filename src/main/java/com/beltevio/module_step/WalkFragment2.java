@@ -250,11 +250,16 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
             // 绑定 StepService 获取步数数据
             bindService();
         } else {
-            try {
-                walkPresenter.stepReport(stepServiceBinder.getSteps()[0]);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+            reportSteps();
+        }
+    }
+
+    /** Today's steps go to the server, which offers them in the walk bubble. */
+    void reportSteps() {
+        try {
+            walkPresenter.stepReport(stepServiceBinder.getSteps()[0]);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
     }
 
