@@ -3,80 +3,48 @@ package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.AdError;
-
-import java.util.Map;
+import com.anythink.core.api.StandInAd;
 
 /**
- * A load answers on the main thread after a short delay. A show of a ready ad plays start, reward,
- * end and close, one after another; the ad is then used up.
+ * Loads as StandInAd does. A show of a ready ad plays start, reward, end and close, one after
+ * another.
  */
-public class ATRewardVideoAd {
+public class ATRewardVideoAd extends StandInAd {
 
-    private static final long DELAY_MS = 100L;
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;
-    private final String placementId;
-    private Map<String, Object> localExtra;
     private ATRewardVideoListener listener;
-    private boolean loading;
-    private boolean ready;
 
     public ATRewardVideoAd(Context context, String placementId) {
+        super(placementId);
         this.context = context;
-        this.placementId = placementId;
-    }
-
-    public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
-    public ATAdStatusInfo checkAdStatus() {
-        return new ATAdStatusInfo(loading, ready ? new ATAdInfo(placementId) : null);
-    }
-
     public void load() {
-        if (loading || ready) {
-            return;
-        }
-        loading = true;
-        handler.postDelayed(() -> {
-            loading = false;
-            AdError error = AdError.forPlacement(placementId);
-            if (error == null) {
-                ready = true;
-            }
-            if (listener == null) {
-                return;
-            }
-            if (error == null) {
-                listener.onRewardedVideoAdLoaded();
-            } else {
-                listener.onRewardedVideoAdFailed(error);
-            }
-        }, DELAY_MS);
+        startLoad();
+    }
+
+    @Override
+    protected void onLoaded() {
+        if (listener != null) listener.onRewardedVideoAdLoaded();
+    }
+
+    @Override
+    protected void onLoadFailed(AdError error) {
+        if (listener != null) listener.onRewardedVideoAdFailed(error);
     }
 
     public void show(Activity activity) {
-        if (!ready) {
+        ATAdInfo info = takeReadyAd();
+        if (info == null) {
             return;
         }
-        ready = false;
-        ATAdInfo info = new ATAdInfo(placementId);
         handler.postDelayed(() -> {
             if (listener != null) listener.onRewardedVideoAdPlayStart(info);
         }, DELAY_MS);
