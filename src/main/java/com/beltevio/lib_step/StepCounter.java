@@ -68,9 +68,9 @@ public class StepCounter implements SensorEventListener {
     int steps;
 
     /**
-     * api 29 及以上且无计步权限时，启动定时器写步数
+     * api 29 及以上且无计步权限时，启动定时器写步数；StepService 销毁时停止
      */
-    private Disposable timer;
+    Disposable timer;
 
     Context context;
 
@@ -307,7 +307,7 @@ public class StepCounter implements SensorEventListener {
         offset += steps;
         StepStorage.saveOffset(context,offset);
         if (listener != null) {
-            listener.onStepsUpdated(this.steps,this.steps - offset);
+            listener.onStepsUpdated(this.steps,Math.min(this.steps, maxSteps) - offset);
         }
     }
 

@@ -74,6 +74,12 @@ public class StepService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(screenOffReceiver);
+        if (stepCounter != null) {
+            sensorManager.unregisterListener(stepCounter);
+            if (stepCounter.timer != null) {
+                stepCounter.timer.dispose();
+            }
+        }
         if (!PreferenceFlags.isReviewGlobal()) {
             stopForeground(true);
         }
@@ -152,10 +158,10 @@ public class StepService extends Service {
                     if (createSplashIntent != null) {
                         createSplashIntent.putExtra("afterOpen", info.url);
                         createSplashIntent.putExtra("type", info.type);
+                        PendingIntent childIntent = PendingIntent.getActivities(this, i,
+                                new Intent[]{createSplashIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
+                        remoteViews.setOnClickPendingIntent(layoutView[i], childIntent);
                     }
-                    PendingIntent childIntent = PendingIntent.getActivities(this, i,
-                            new Intent[]{createSplashIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
-                    remoteViews.setOnClickPendingIntent(layoutView[i], childIntent);
                 }
             }
         }

@@ -28,9 +28,13 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StepServiceTest {
@@ -104,5 +108,26 @@ public class StepServiceTest {
         sensorReads(1000);
         // 25000 today; at most 20000 a day can be exchanged, 1000 already were.
         assertArrayEquals(new int[]{25000, 19000}, steps(service));
+    }
+
+    @Test
+    public void aStoppedServiceCountsNoMoreStepsFromTheSensorOrTheTimer() throws Exception {
+        Robolectric.buildService(StepService.class).create().destroy();
+        sensorReads(52000);
+        sensorReads(52120);
+        assertEquals(0, StepStorage.getSteps(app));
+
+        // Without the activity permission the counter adds steps every 15 seconds instead.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+            Robolectric.buildService(StepService.class).create().destroy();
+            int stored = StepStorage.getSteps(app);
+            clock.advanceTimeBy(1, TimeUnit.MINUTES);
+            assertEquals(stored, StepStorage.getSteps(app));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
