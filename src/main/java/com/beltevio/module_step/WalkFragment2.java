@@ -243,13 +243,12 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
         }
         walkPresenter.loadWithdrawProgress();
 
-        // Binds once per fragment; the binder field is set by the connection callback, so calls
-        // before it connects start another bind only if it is still null. Once bound, each return
-        // reports today's steps again.
-        if (stepServiceBinder == null) {
+        // Binds once per fragment: the connection is kept from the first bind, so calls before
+        // it connects start no other bind. Once bound, each return reports today's steps again.
+        if (serviceConnection == null) {
             // 绑定 StepService 获取步数数据
             bindService();
-        } else {
+        } else if (stepServiceBinder != null) {
             reportSteps();
         }
     }
@@ -388,10 +387,13 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
         stepTipsView.setText(data.tips);
         if (data.randomBubble != null) {
             // At most four bubbles are shown because only four bubble views exist; slots beyond
-            // the list length keep whatever they showed before.
+            // the list length are hidden.
             int length = Math.min(data.randomBubble.size(), 4);
             for (int i = 0; i < length; i++) {
                 showBubble(i, data.randomBubble.get(i));
+            }
+            for (int i = length; i < 4; i++) {
+                bubbleViews[i].setVisibility(View.GONE);
             }
         }
         randomBubbles = data.randomBubble;
@@ -457,8 +459,8 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
                 int length = bubbleViews.length;
                 for (int i = 0; i < length; i++) {
                     if (bubbleViews[i].getVisibility() == View.VISIBLE && !bubbleViews[i].isCounting()) {
-                        // Indexes randomBubble with the view index, which assumes the list has at
-                        // least as many entries as visible bubble views.
+                        // Indexes randomBubble with the view index: slots beyond the list are
+                        // hidden, so a visible view has its entry.
                         onBubbleClicked(i, loadWalkData.randomBubble.get(i), bubbleViews[i]);
                         break;
                     }
@@ -532,15 +534,17 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
         if ("walk".equals(bubble.type)) {
             // Report a walk bubble's exposure only on the first load or when it goes from zero
             // steps to a positive count, so repeated reloads of the same bubble are not reported
-            // again.
-            if (randomBubbles == null || (randomBubbles.get(index).walk <= 0 && bubble.walk > 0)) {
+            // again; a slot the last load did not have counts as new.
+            if (randomBubbles == null || index >= randomBubbles.size()
+                    || (randomBubbles.get(index).walk <= 0 && bubble.walk > 0)) {
                 ProviderLocator.getReportServiceProvider().reportClick(bubbleInfo);
             }
         } else {
             // Non-walk bubbles are reported only when the bubble id at this slot changed since the
             // last load; randomBubbles still holds the previous load here because showWalkData
             // assigns it after this loop.
-            if (randomBubbles == null || !randomBubbles.get(index).bubbleId.equals(bubble.bubbleId)) {
+            if (randomBubbles == null || index >= randomBubbles.size()
+                    || !randomBubbles.get(index).bubbleId.equals(bubble.bubbleId)) {
                 ProviderLocator.getReportServiceProvider().reportClick(bubbleInfo);
             }
         }

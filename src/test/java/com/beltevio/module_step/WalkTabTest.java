@@ -28,6 +28,7 @@ import com.beltevio.module_step.widget.BubbleView2;
 import com.beltevio.module_step.widget.DoubleRewardDialogActivity;
 import com.beltevio.module_step.widget.FloatBuoyRewardDialogActivity;
 import com.beltevio.module_step.widget.StepRewardDialogActivity;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 import com.ralrobex.beltevio_api.bean.step.BubbleReportBean;
 import com.ralrobex.beltevio_api.net.ApiHelper;
@@ -52,11 +53,14 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.StandInRule;
+import standin.StandInServer;
 import standin.Wallet;
 import standin.Walk;
 
@@ -274,5 +278,31 @@ public class WalkTabTest {
         walkTab(false);
         runner.run(500);
         assertNull(AppRunner.find(runner.top(), R.id.tv_confirm));
+    }
+
+    /** Restarts the stand-in server, with fresh state, offering the first {@code count} bubbles of its data. */
+    @SuppressWarnings("unchecked")
+    private void serveBubbles(int count) throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        Map<String, Object> data = json.readValue(new File(StandInServer.DEFAULT_DATA_FILE), Map.class);
+        Map<String, Object> walk = (Map<String, Object>) data.get("walk");
+        walk.put("bubbles", ((List<Object>) walk.get("bubbles")).subList(0, count));
+        File file = File.createTempFile("standin", ".json");
+        file.deleteOnExit();
+        json.writeValue(file, data);
+        rule.restart(file.getPath());
+    }
+
+    @Test
+    public void aReloadWithFewerOrMoreBubblesShowsJustItsBubbles() throws Exception {
+        WalkFragment2 walk = walkTab(true);
+        View third = walk.getView().findViewById(R.id.bv_03);
+        View fourth = walk.getView().findViewById(R.id.bv_04);
+        serveBubbles(2);
+        walk.walkPresenter.loadWalk();
+        runner.waitFor(() -> third.getVisibility() == View.GONE && fourth.getVisibility() == View.GONE);
+        serveBubbles(4);
+        walk.walkPresenter.loadWalk();
+        runner.waitFor(() -> third.getVisibility() == View.VISIBLE && fourth.getVisibility() == View.VISIBLE);
     }
 }

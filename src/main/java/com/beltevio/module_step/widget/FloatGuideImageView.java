@@ -20,6 +20,7 @@ public class FloatGuideImageView extends android.support.v7.widget.AppCompatImag
     private boolean moving;
 
     AnimatorSet moveAnimator;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     public FloatGuideImageView(Context context) {
         this(context, null);
@@ -66,7 +67,8 @@ public class FloatGuideImageView extends android.support.v7.widget.AppCompatImag
             translateY.setRepeatCount(ObjectAnimator.INFINITE);
             translateY.setRepeatMode(ObjectAnimator.REVERSE);
 
-            ((View) getParent()).addOnLayoutChangeListener(new FloatGuideLayoutChangeListener(this, translateY, cy));
+            layoutChangeListener = new FloatGuideLayoutChangeListener(this, translateY, cy);
+            ((View) getParent()).addOnLayoutChangeListener(layoutChangeListener);
 
             moveAnimator = new AnimatorSet();
             moveAnimator.playTogether(translateX, translateY);
@@ -87,6 +89,24 @@ public class FloatGuideImageView extends android.support.v7.widget.AppCompatImag
         if (moveAnimator != null) {
             moveAnimator.cancel();
         }
+        if (getParent() instanceof View) {
+            ((View) getParent()).removeOnLayoutChangeListener(layoutChangeListener);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Attached again after a detach: the drift goes on (setup starts it on the first attach).
+        if (moveAnimator != null && !moving) {
+            resumeMoving();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        pauseMoving();
+        super.onDetachedFromWindow();
     }
 
     final void startRotation() {
