@@ -34,6 +34,8 @@ import com.beltevio.module_wallet.ui.adapter.WithdrawListAdapter.ViewHolder;
 import com.beltevio.module_wallet.ui.widget.ReceiveRedEnvelopeDialogActivity;
 import com.beltevio.module_wallet.ui.widget.WithdrawDescDialog;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Collections;
 import java.util.List;
 
@@ -331,8 +333,9 @@ public class WithdrawActivity extends BaseDialogActivity implements WithdrawCont
         }
 
         tvToken.setText(String.valueOf(withdrawIndex.coin));
-        // Truncates to two decimals instead of rounding, so for example 3.789 shows as 3.78.
-        float v = ((int) (withdrawIndex.money * 100) / 100.0f); // 保留两位小数
+        // Truncates to two decimals instead of rounding, so for example 3.789 shows as 3.78; the
+        // decimal value is cut, so 0.57 (56.999... cents in binary) stays 0.57.
+        float v = new BigDecimal(String.valueOf(withdrawIndex.money)).setScale(2, RoundingMode.DOWN).floatValue(); // 保留两位小数
         tvMoney.setText(String.valueOf(v));
 
 

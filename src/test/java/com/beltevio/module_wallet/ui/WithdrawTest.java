@@ -30,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
+
 import standin.StandInRule;
 import standin.Wallet;
 
@@ -95,6 +97,19 @@ public class WithdrawTest {
         assertEquals(page.getString(R.string.module_wallet_withdraw_success), ShadowToast.getTextOfLatestToast());
         assertEquals(2000, Wallet.coins(rule.server(), ChannelUtil.getUuid()));
         assertEquals(1, Wallet.withdrawals(rule.server(), ChannelUtil.getUuid()).size());
+    }
+
+    @Test
+    public void theBalanceShowsItsCentsExactly() throws Exception {
+        SpUtils.putValue(null, "SP_WITHDRAW_GUIDE_DISPLAYED", "1");
+        ApiHelper.getRequest().noviceRedBagGet().blockingFirst();
+        // 7000 steps walked and exchanged make 700 coins more: 5700 coins, 0.57 yuan.
+        String walk = ApiHelper.getText(Collections.<String, Object>singletonMap("walk", 7000));
+        ApiHelper.getRequest().walkRecord(walk).blockingFirst();
+        ApiHelper.getRequest().stepCntBubble(walk).blockingFirst();
+        WithdrawActivity page = openWithdraw();
+        assertEquals("5700", text(page, R.id.tv_token));
+        assertEquals("0.57", text(page, R.id.tv_money));
     }
 
     @Test
