@@ -51,7 +51,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
      * Seconds counted since the cards were set. The rank countdown subtracts this, so a rebind
      * shows the time left, not the full value again.
      */
-    private int elapsedSeconds = 0; // 从开始显示到现在经过的时间
+    private volatile int elapsedSeconds = 0; // 从开始显示到现在经过的时间
 
     private OnItemClickListener clickListener;
     private String rankTitle; // 排行榜标题
@@ -111,11 +111,14 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
         if (cards == null) {
             return WelfareCardAdapter.TYPE_CARD;
         }
-        // A null style makes the switch throw.
         if (position >= cards.size()) {
             return WelfareCardAdapter.TYPE_CARD;
         }
         String style = cards.get(position).style;
+        // A card with no style falls back to the ad layout, as any other unknown style does.
+        if (style == null) {
+            return WelfareCardAdapter.TYPE_CARD_AD;
+        }
         switch (style) {
             case "1":
                 return WelfareCardAdapter.TYPE_CARD;
@@ -215,8 +218,11 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int position = holder.getAdapterPosition();
-        // Reads cards without a null or NO_POSITION check. Each time an ad card is attached, it is
-        // reported with action 100.
+        // A view attached while its position is unknown (NO_POSITION) is not reported. Each time
+        // an ad card is attached, it is reported with action 100.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         AppIndexBean.CardInfo card = cards.get(position);
         if (holder instanceof AdViewHolder) {
             ProviderLocator.getReportServiceProvider().reportClick(new CardReportParams(this, card));

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.beltevio.module_welfare.R;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralrobex.lib_common.AppStatus;
 import com.ralrobex.lib_common.report.Router;
 
@@ -22,11 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import standin.StandInRule;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,8 +40,7 @@ public class WelfareActivityTest {
     @Rule
     public StandInRule standIn = new StandInRule();
 
-    @Test
-    public void welfarePageListsTheCardStylesAndTapsOpenTheirScratchPages() throws Exception {
+    private static WelfareActivity openWelfare() throws Exception {
         AppStatus.getInstance().setStatus(AppStatus.STATUS_ACTIVE); // as the splash does
         Router.openWelfare("new_walk");
         Intent[] started = new Intent[1];
@@ -45,14 +48,24 @@ public class WelfareActivityTest {
         WelfareActivity activity = Robolectric.buildActivity(WelfareActivity.class, started[0]).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_card_list);
         waitFor(() -> list.getAdapter().getItemCount() == 6 && list.getChildCount() == 6);
+        return activity;
+    }
 
+    private static List<Integer> types(RecyclerView list) {
         List<Integer> types = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             types.add(list.getAdapter().getItemViewType(i));
         }
+        return types;
+    }
+
+    @Test
+    public void welfarePageListsTheCardStylesAndTapsOpenTheirScratchPages() throws Exception {
+        WelfareActivity activity = openWelfare();
+        RecyclerView list = activity.findViewById(R.id.rv_card_list);
         assertEquals(Arrays.asList(WelfareCardAdapter.TYPE_CARD, WelfareCardAdapter.TYPE_CARD_LITTLE,
                 WelfareCardAdapter.TYPE_CARD_MULTIPLE, WelfareCardAdapter.TYPE_CARD_AD,
-                WelfareCardAdapter.TYPE_CARD_RANK, WelfareCardAdapter.TYPE_CARD), types);
+                WelfareCardAdapter.TYPE_CARD_RANK, WelfareCardAdapter.TYPE_CARD), types(list));
         assertEquals("Luck rank: Top 10 share 100 yuan", text(list, 4, R.id.tv_rank_Reward));
         assertEquals("Unlocks after 2 cards scratched (0/2)", text(list, 5, R.id.tv_lock_desc));
         assertEquals("Triple luck", text(list, 2, R.id.tv_desc));
@@ -75,5 +88,19 @@ public class WelfareActivityTest {
         assertEquals(ScratchCardActivity3.class.getName(), started[0].getComponent().getClassName());
         assertNotNull(started[0].getStringExtra("rurl"));
         return started[0];
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCardWithNoStyleShowsAsAnAdCard() throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        Map<String, Object> data = json.readValue(new File(StandInServer.DEFAULT_DATA_FILE), Map.class);
+        ((List<Map<String, Object>>) ((Map<String, Object>) data.get("welfare")).get("cards")).get(3).remove("style");
+        File file = File.createTempFile("standin", ".json");
+        file.deleteOnExit();
+        json.writeValue(file, data);
+        standIn.restart(file.getPath());
+        RecyclerView list = openWelfare().findViewById(R.id.rv_card_list);
+        assertEquals(WelfareCardAdapter.TYPE_CARD_AD, (int) types(list).get(3));
     }
 }
