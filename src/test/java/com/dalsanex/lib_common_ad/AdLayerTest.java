@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.anythink.interstitial.api.ATInterstitial;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -101,6 +104,23 @@ public class AdLayerTest {
         container.findViewById(R.id.iv_close).performClick();
         assertEquals(Arrays.asList("loaded", "success", "click", "dislike"), events);
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void flowAdWhoseScreenIsLeftAsItGoesInRendersNothing() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FrameLayout container = new FrameLayout(screen.get());
+        screen.get().setContentView(container);
+        // the user leaves the screen as the ad's view goes into the container, before it is drawn
+        container.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { parent.post(() -> screen.pause().stop().destroy()); }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
+        ads.loadAd("1002", screen.get(), container, new AdLoadListener() { });
+        until(() -> container.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().isDestroyed());
+        assertEquals(0, ((ViewGroup) container.getChildAt(0)).getChildCount());
     }
 
     @Test

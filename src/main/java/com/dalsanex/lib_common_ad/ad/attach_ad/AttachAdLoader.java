@@ -145,8 +145,9 @@ class AttachAdLoader implements Runnable {
             return;
         }
         Logger.log(" ==== TopOn 信息流 onNativeAdLoaded ");
-        // For a fresh request the NativeAd exists only after loading, so it is fetched here.
-        if (atNative != null && attachAd.nativeAd == null) {
+        // For a fresh request the NativeAd exists only after loading, so it is fetched here,
+        // unless the activity was destroyed while it loaded.
+        if (atNative != null && attachAd.nativeAd == null && !activity.isDestroyed()) {
             attachAd.nativeAd = atNative.getNativeAd();
         }
         if (atNative != null && attachAd.nativeAd != null) {
@@ -162,7 +163,7 @@ class AttachAdLoader implements Runnable {
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ViewGroup host = container;
             Activity hostActivity = this.activity;
-            // delayMillis is 0 unless a random delay was chosen; the check inside skips the show
+            // delayMillis is 0 unless a random delay was chosen; the checks inside skip the show
             // if the activity was destroyed meanwhile.
             host.postDelayed(() -> {
                 if (attachAd.nativeAd == null) {
@@ -173,6 +174,9 @@ class AttachAdLoader implements Runnable {
                 // Rendering waits one more frame so the ATNativeAdView is attached and laid out
                 // first.
                 view.post(() -> {
+                    if (attachAd.nativeAd == null) {
+                        return;
+                    }
                     AttachAd.AttachAdRenderer renderer = new AttachAd.AttachAdRenderer(hostActivity, R.layout.lib_common_ad_gdt_attach_dialog);
                     renderer.setCloseClickListener(v -> {
                         attachAd.reportDislike("点击了关闭", null);

@@ -23,8 +23,11 @@ class NativeLoadListener implements ATNativeNetworkListener {
         Logger.log(" ==== TopOn 信息流 onNativeAdLoadFail  ========= " + adError.getCode() + " " + adError.getDesc());
         boolean retry = "2005".equals(adError.getCode());
         if (retry) {
-            // For code "2005" a 500 ms poll is started and the error is reported as a retry, which
-            // skips the once-only guard.
+            // For code "2005" a 500 ms poll is started, replacing an earlier one, and the error is
+            // reported as a retry, which skips the once-only guard.
+            if (this.slot.loadCallback != null) {
+                this.slot.loadCallback.dispose();
+            }
             this.slot.loadCallback = Observable.interval(500L, TimeUnit.MILLISECONDS).subscribe(new NativeRetryPoller(this));
         }
         this.slot.attachAd.reportError(false, adError.getFullErrorInfo(), null, retry);
