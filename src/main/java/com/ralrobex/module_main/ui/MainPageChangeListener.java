@@ -30,8 +30,9 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.commonLoad.switch_home_alert != null &&
                 "1".equals(activity.commonLoad.switch_home_alert.fire)) {
             // Shows an ad on every times-th switch. Example: times 3 shows one on switches 3, 6
-            // and 9. A times of 0 throws ArithmeticException.
-            if (activity.retryCount % activity.commonLoad.switch_home_alert.times == 0) {
+            // and 9. A times of 0 shows none.
+            if (activity.commonLoad.switch_home_alert.times != 0
+                    && activity.retryCount % activity.commonLoad.switch_home_alert.times == 0) {
                 ProviderLocator.getCommonAdProvider().showRewardVideoAd(
                         activity.commonLoad.switch_home_alert.sceneId, activity, new HomeAlertAdListener(this));
             }

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_base.widget.BottomNavigator.TabLayout;
 import com.ralrobex.lib_common.rxbus.RxBus;
@@ -18,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.Map;
 
 import standin.StandInRule;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -66,5 +69,32 @@ public class HomeScreenTest {
         assertEquals("Leave", ((TextView) runner.top().findViewById(R.id.tv_left)).getText().toString());
         runner.click(R.id.tv_left);
         runner.waitFor(home::isFinishing);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pagesSwipeWhenTheServerSetsTheTabAdIntervalToZero() throws Exception {
+        ObjectMapper mapper = new ObjectMapper();
+        Map<String, Object> data = mapper.readValue(new File(StandInServer.DEFAULT_DATA_FILE), Map.class);
+        Map<String, Object> commonLoad = (Map<String, Object>) ((Map<String, Object>) data.get("main")).get("commonLoad");
+        ((Map<String, Object>) commonLoad.get("switch_home_alert")).put("times", 0);
+        File file = File.createTempFile("standin", ".json");
+        file.deleteOnExit();
+        mapper.writeValue(file, data);
+        rule.restart(file.getPath());
+
+        AppRunner runner = new AppRunner();
+        MainActivity home = runner.startToHome();
+        runner.closeFirstStartDialogs();
+        runner.waitFor(() -> home.commonLoad != null);
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        int from = pager.getCurrentItem();
+        int to = from + 1 < pager.getAdapter().getCount() ? from + 1 : from - 1;
+        // the user swipes to the page beside
+        pager.beginFakeDrag();
+        pager.fakeDragBy((from - to) * pager.getWidth() * 0.8f);
+        pager.endFakeDrag();
+        runner.run(500);
+        assertEquals(to, pager.getCurrentItem());
     }
 }
