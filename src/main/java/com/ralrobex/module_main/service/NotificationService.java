@@ -25,6 +25,7 @@ import com.ralrobex.beltevio_api.bean.main.NotificationBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -48,6 +49,10 @@ public class NotificationService extends Service {
     private AtomicBoolean started = new AtomicBoolean(true);
 
     private final BroadcastReceiver screenOffReceiver = new ScreenOffReceiver(this);
+    /**
+     * The guide image load of the last bean; a newer bean or onDestroy disposes it.
+     */
+    private Disposable imagesDisposable;
 
     @Nullable
     @Override
@@ -84,6 +89,9 @@ public class NotificationService extends Service {
 
     @Override
     public void onDestroy() {
+        if (imagesDisposable != null) {
+            imagesDisposable.dispose();
+        }
         unregisterReceiver(screenOffReceiver);
         stopForeground(true);
         super.onDestroy();
@@ -120,12 +128,16 @@ public class NotificationService extends Service {
 
     /**
      * Images are fetched off the main thread, collected in list order and then shown on the main
-     * thread. A failure only prints the stack trace, so the earlier notification stays.
+     * thread. A failure only prints the stack trace, so the earlier notification stays. A load
+     * still running for an earlier bean is disposed, so it cannot overwrite the newer one.
      */
     private void loadGuideImages(NotificationBean notification) {
+        if (imagesDisposable != null) {
+            imagesDisposable.dispose();
+        }
         if (CollectionUtils.isNotEmpty(notification.infoList)) {
             // 后台加载引导图片，完成后在主线程刷新通知
-            Observable.fromIterable(notification.infoList)
+            imagesDisposable = Observable.fromIterable(notification.infoList)
                     .concatMap(info -> Observable.just(info).map(new GuideBitmapLoader(this)).subscribeOn(Schedulers.io()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .toList()
@@ -190,11 +202,11 @@ public class NotificationService extends Service {
                     if (data != null) {
                         data.putExtra("afterOpen", guideInfo.url);
                         data.putExtra("type", guideInfo.type);
+                        // Each slot uses its index i as the request code so the three PendingIntents
+                        // stay distinct.
+                        contentView.setOnClickPendingIntent(labels[i], PendingIntent.getActivities(this,
+                                i, new Intent[]{data}, PendingIntent.FLAG_UPDATE_CURRENT));
                     }
-                    // Each slot uses its index i as the request code so the three PendingIntents
-                    // stay distinct.
-                    contentView.setOnClickPendingIntent(labels[i], PendingIntent.getActivities(this,
-                            i, new Intent[]{data}, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
             }
         }
