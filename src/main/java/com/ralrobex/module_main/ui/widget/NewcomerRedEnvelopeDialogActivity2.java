@@ -117,6 +117,8 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
                         }
                     });
         }
+        // Disposed in onDestroy, so a countdown still running cannot claim for a destroyed dialog.
+        addDisposable(countdownDisposable);
 
         // Manual claim stops any running countdown so it cannot claim a second time.
         receiveView.setOnClickListener(v -> {
@@ -203,6 +205,8 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
     public void showNoviceRedBag(NoviceRedBagGetBean bean) {
         // 更新用户数据
         ProviderLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(bean.user));
+        // The loading animation stops here, so it cannot run on after the dialog finishes.
+        loadingComplete();
         // The new dialog shows the configured coin amount, not a value from the response.
         NewcomerRewardDialogActivity2.startActivity(this, redBag.coin, bean.sceneId, getPath());
         finish();

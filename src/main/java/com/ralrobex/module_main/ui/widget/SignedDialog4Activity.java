@@ -167,6 +167,8 @@ public class SignedDialog4Activity extends BaseDialogActivity implements DailySi
                 closeView.setVisibility(View.VISIBLE);
             });
         }
+        // Disposed in onDestroy, so a countdown still running cannot claim for a destroyed dialog.
+        addDisposable(countdownSubscription);
 
         FrameLayout adFrameLayout = findViewById(R.id.fl_ad);
         ProviderLocator.getCommonAdProvider().loadAd(signBean.sceneIdAlert, this, adFrameLayout, new SignedDialog4AdListener(this));
