@@ -78,9 +78,7 @@ public class WebUrls {
         PRIVACY_LINKS.put("zhangshangjibu", "https://home.site-e.example/col.jsp?id=126");
         PRIVACY_LINKS.put("aishangjibu", "https://home.site-f.example/col.jsp?id=126");
         PRIVACY_LINKS.put("aishangzoulubao", "https://home.site-e.example/col.jsp?id=206");
-        // This key differs from the agreement map, which uses "aishangzoulubao2", so that app type
-        // gets its agreement link but falls back to the generic privacy page.
-        PRIVACY_LINKS.put("aishangzoulubao1", "https://home.site-e.example/col.jsp?id=206");
+        PRIVACY_LINKS.put("aishangzoulubao2", "https://home.site-e.example/col.jsp?id=206");
         PRIVACY_LINKS.put("xiaohujibu", "https://home.site-f.example/col.jsp?id=226");
         PRIVACY_LINKS.put("jialiyoukuang", "https://home.site-c.example/col.jsp?id=231");
         PRIVACY_LINKS.put("quanminlaizoulu", "https://docs.site-c.example/docs/doccniRuiOSCuhiiNGkOWb0g69g");
@@ -264,9 +262,8 @@ public class WebUrls {
             String uid = provider.getUid();
             String name = provider.getNickname();
             String avatar = provider.getAvatar();
-            // The values are joined without URL encoding, so a nickname or avatar containing "&",
-            // "=" or spaces changes the query string.
-            String params = "nickname=" + name + "&avatar=" + avatar + "&openid=" + uid;
+            // Each value is URL-encoded, so "&", "=" or spaces in a nickname or avatar stay in it.
+            String params = "nickname=" + Uri.encode(name) + "&avatar=" + Uri.encode(avatar) + "&openid=" + Uri.encode(uid);
             url = url + "?" + params;
         }
 

@@ -67,8 +67,9 @@ public class CommonInterceptor implements Interceptor {
             final ReportServiceProvider provider = (ReportServiceProvider) Router.getService("/report/reportservice");
             try {
                 // Retries while the status is not 2xx: at most MAX_RETRY_COUNT extra attempts, so
-                // 3 calls in total.
-                retryCount = 0;
+                // 3 calls in total. The count is local, as calls run through this one interceptor
+                // at the same time.
+                int retryCount = 0;
                 response = chain.proceed(request);
                 while (!response.isSuccessful() && retryCount < MAX_RETRY_COUNT) {
                     retryCount++;

@@ -82,10 +82,10 @@ public class NetWorkManager {
     }
 
     /**
-     * Rebuilds the client and service without locking, so threads already holding the old Request
-     * keep using it.
+     * Rebuilds the client and service under the same lock as the lazy init. Threads already
+     * holding the old Request keep using it.
      */
-    public static void refreshBaseUrl(){
+    public static synchronized void refreshBaseUrl(){
 
         init();
     }

@@ -46,12 +46,13 @@ public class ResponseTransformer {
     private static class ResponseFunction<T extends BaseBean> implements Function<Response<T>, ObservableSource<T>> {
         @Override
         public ObservableSource<T> apply(Response<T> response) throws Exception {
-            // Success requires both ret and code to be 0. A null data is passed downstream as is.
+            // Success requires both ret and code to be 0. RxJava can't pass a null downstream, so a
+            // reply without data passes a plain BaseBean carrying the envelope's message.
             int ret = response.getRet();
             int code = response.getCode();
             String message = response.getMsg();
             if (ret == 0 && code == 0) {
-                T data = response.getData();
+                T data = response.getData() != null ? response.getData() : (T) new BaseBean();
                 if (data != null) {
                     String text = data.getText();
                     // Payloads in the encoded text field are decoded from MessagePack, turned into

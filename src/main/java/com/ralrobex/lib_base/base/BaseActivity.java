@@ -142,6 +142,7 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
                     TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,7 +274,8 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
 
     /**
      * Swaps the field at once, so isShowLoadingStateView is true before the view is actually
-     * added. The add and remove happen in the posted runnable.
+     * added. The add and remove happen in the posted runnable, which adds its view only if it is
+     * still the latest one, so two shows within one frame add only the second.
      */
     private void showLoadingStateView(View view) {
 
@@ -292,7 +294,7 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
         //在下一帧添加新的状态View并移除旧的
         decorView.post(() -> {
             synchronized (BaseActivity.this) {
-                if (loadingStateView != null) {
+                if (loadingStateView == view) {
                     // The content draws behind the status bar (LAYOUT_FULLSCREEN), so the state
                     // view is shifted down by the status bar height plus the toolbar height.
                     int titleHeight = DensityUtil.getStatusBarHeight(this);
@@ -415,7 +417,9 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
             }
 
             ReportServiceProvider reportServiceProvider = ProviderLocator.getReportServiceProvider();
-            reportServiceProvider.reportClick(new ReportParams(this, slotId));
+            if (reportServiceProvider != null) {
+                reportServiceProvider.reportClick(new ReportParams(this, slotId));
+            }
         }
         // Every result is forwarded to the share SDK so its callbacks still arrive.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
@@ -478,7 +482,8 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
     }
 
     private boolean isNoAccessibility;
-    private long resumeRealTime;
+    // -1 until onResume sets it, so a pause without a resume reports no stay time.
+    private long resumeRealTime = -1;
 
     @Override
     protected void onPause() {
@@ -487,7 +492,9 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
             // Stay time in whole seconds, truncated. For example, 2999 ms gives 2.
             long realTime = (SystemClock.elapsedRealtime() - this.resumeRealTime) / 1000;
             ReportServiceProvider reportServiceProvider = ProviderLocator.getReportServiceProvider();
-            reportServiceProvider.reportClick(new PageStayParams(this, realTime));
+            if (reportServiceProvider != null) {
+                reportServiceProvider.reportClick(new PageStayParams(this, realTime));
+            }
         }
         super.onPause();
     }

@@ -121,7 +121,9 @@ public class BaseDialog extends DialogFragment {
             // Whole seconds since onResume, truncated the same way as in BaseActivity.
             long realTime = (SystemClock.elapsedRealtime() - this.resumeRealTime) / 1000;
             ReportServiceProvider reportServiceProvider = ProviderLocator.getReportServiceProvider();
-            reportServiceProvider.reportClick(new DialogStayParams(this, realTime));
+            if (reportServiceProvider != null) {
+                reportServiceProvider.reportClick(new DialogStayParams(this, realTime));
+            }
         }
         super.onPause();
     }

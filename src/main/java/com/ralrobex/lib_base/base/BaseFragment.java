@@ -50,7 +50,7 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
 
     private View overlayView;
     private AnimationDrawable loadingAnimation;
-    private long resumeTime;
+    private long resumeTime = -1;
     private boolean pageVisible;
 
     private Disposable eventSubscription;
@@ -126,16 +126,20 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
     }
 
     /**
-     * resumeTime is only set in onPageShown; the default 0 passes the >= 0 check, so a hide before
-     * any show reports time since boot.
+     * resumeTime is only set in onPageShown and goes back to -1 once reported, so a hide before
+     * any show, or a second hide, reports nothing.
      */
     private void recordPageStay() {
         pageVisible = false;
         onPageHidden();
         if (resumeTime >= 0 && !TextUtils.isEmpty(getPath())) {
-            // Whole seconds, truncated: 2,999 ms reports 1.
+            // Whole seconds, truncated: 2,999 ms reports 2.
             long duration = (SystemClock.elapsedRealtime() - resumeTime) / 1000;
-            ProviderLocator.getReportServiceProvider().reportClick(new PageStayReport(this, duration));
+            resumeTime = -1;
+            ReportServiceProvider serviceProvider = ProviderLocator.getReportServiceProvider();
+            if (serviceProvider != null) {
+                serviceProvider.reportClick(new PageStayReport(this, duration));
+            }
         }
     }
 
@@ -248,9 +252,9 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
             // so it is laid out.
             view.post(() -> {
                 synchronized (this) {
-                    // Reads the field, not the captured overlay: a removeOverlayView before this
-                    // runs clears it and nothing is added.
-                    if (overlayView != null) {
+                    // Adds only while the overlay is still the field's: a later show or a
+                    // removeOverlayView before this runs replaces or clears it and nothing is added.
+                    if (overlayView == overlay) {
                         int topPadding = DensityUtil.getStatusBarHeight(getContext());
                         if (toolbar != null) {
                             topPadding += toolbar.getHeight();
@@ -312,8 +316,10 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // RxBus events stop with the view, but presenters and disposables live until onDetach.
+        // RxBus events stop with the view, and onViewCreated subscribes again for a new view;
+        // presenters and disposables live until onDetach.
         unsubscribeRxEvents();
+        eventBusRegistered = false;
     }
 
     @Override
@@ -342,8 +348,8 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
     }
 
     /**
-     * Once set, it is never reset, so a recreated view does not subscribe again even though
-     * onDestroyView unsubscribed.
+     * Set while the view is subscribed; onDestroyView resets it, so a recreated view subscribes
+     * again.
      */
     private boolean eventBusRegistered = false;
 

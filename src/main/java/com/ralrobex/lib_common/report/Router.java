@@ -152,11 +152,11 @@ public class Router {
 
     public static void openWebViewForResult(Activity activity, String url, int code, String title, String rurl) {
         // The request code is sent both as the "code" extra and as the result request code; result
-        // delivery needs the passed activity.
+        // delivery needs the passed activity, and the page opens in its task (no NEW_TASK, which
+        // would cancel the result at once).
         ARouter.getInstance().build(RouterPaths.WEBVIEW_ACTIVITY)
                 .withString("url", url).withString("path", title)
                 .withString(RETURN_URL_KEY, rurl).withInt("code",code)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(activity, code);
     }
 

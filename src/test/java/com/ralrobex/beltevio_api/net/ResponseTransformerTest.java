@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ralrobex.beltevio_api.UserSession;
 import com.ralrobex.beltevio_api.bean.LoginInfoBean;
 import com.ralrobex.beltevio_api.net.exception.ApiException;
+import com.ralrobex.lib_common.base.BaseBean;
 import com.ralrobex.lib_common.rxbus.RxBus;
 import com.ralrobex.lib_common.rxbus.RxEvent;
 
@@ -52,6 +53,16 @@ public class ResponseTransformerTest {
         assertEquals("8", bean.uid);
         assertEquals("t8", bean.token);
         assertEquals("m", bean.getMsg());
+    }
+
+    @Test
+    public void successWithoutDataStillReachesTheCaller() {
+        Response<BaseBean> response = new Gson().fromJson("{\"ret\":0,\"code\":0,\"msg\":\"reported\"}",
+                new TypeToken<Response<BaseBean>>() {
+                }.getType());
+        TestObserver<BaseBean> reported = Observable.just(response).compose(ResponseTransformer.<BaseBean>handleResult()).test();
+        reported.assertNoErrors();
+        assertEquals("reported", reported.values().get(0).getMsg());
     }
 
     @Test

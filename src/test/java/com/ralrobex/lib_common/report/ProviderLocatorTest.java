@@ -2,6 +2,11 @@ package com.ralrobex.lib_common.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInRule.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.provider.lib_provider.login.LoginInfoProvider;
 import com.ralrobex.beltevio_api.UserSession;
@@ -11,7 +16,9 @@ import com.ralrobex.beltevio_api.provider.LoginInfoProviderImp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProviderLocatorTest {
@@ -33,5 +40,15 @@ public class ProviderLocatorTest {
 
         login.clearLoginInfo();
         assertEquals("", ProviderLocator.getLoginInfoProvider().getUid());
+    }
+
+    @Test
+    public void webPageForResultOpensInTheCallersTask() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.openWebViewForResult(caller, "http://127.0.0.1/task.html", 7, "task", "me");
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (started[0] = shadowOf(caller).getNextStartedActivityForResult()) != null);
+        assertEquals(7, started[0].requestCode);
+        assertEquals(0, started[0].intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
