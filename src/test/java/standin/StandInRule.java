@@ -9,13 +9,17 @@ import android.os.Looper;
 
 import com.ralrobex.module_main.R;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Runs the stand-in server on the port of the app's api_base_url for one test, with fresh state.
@@ -57,6 +61,18 @@ public class StandInRule extends ExternalResource {
         server.stop();
         server = StandInServer.start(port, dataFile);
         return server;
+    }
+
+    /** Restarts the server, with fresh state, on the default data file as {@code edit} changes it. */
+    @SuppressWarnings("unchecked")
+    public StandInServer restart(Consumer<Map<String, Object>> edit) throws IOException {
+        ObjectMapper json = new ObjectMapper();
+        Map<String, Object> data = json.readValue(new File(StandInServer.DEFAULT_DATA_FILE), Map.class);
+        edit.accept(data);
+        File file = File.createTempFile("standin", ".json");
+        file.deleteOnExit();
+        json.writeValue(file, data);
+        return restart(file.getPath());
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads), for 5 s at most. */

@@ -28,7 +28,6 @@ import com.beltevio.module_step.widget.BubbleView2;
 import com.beltevio.module_step.widget.DoubleRewardDialogActivity;
 import com.beltevio.module_step.widget.FloatBuoyRewardDialogActivity;
 import com.beltevio.module_step.widget.StepRewardDialogActivity;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 import com.ralrobex.beltevio_api.bean.step.BubbleReportBean;
 import com.ralrobex.beltevio_api.net.ApiHelper;
@@ -53,14 +52,12 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import standin.StandInRule;
-import standin.StandInServer;
 import standin.Wallet;
 import standin.Walk;
 
@@ -283,14 +280,10 @@ public class WalkTabTest {
     /** Restarts the stand-in server, with fresh state, offering the first {@code count} bubbles of its data. */
     @SuppressWarnings("unchecked")
     private void serveBubbles(int count) throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        Map<String, Object> data = json.readValue(new File(StandInServer.DEFAULT_DATA_FILE), Map.class);
-        Map<String, Object> walk = (Map<String, Object>) data.get("walk");
-        walk.put("bubbles", ((List<Object>) walk.get("bubbles")).subList(0, count));
-        File file = File.createTempFile("standin", ".json");
-        file.deleteOnExit();
-        json.writeValue(file, data);
-        rule.restart(file.getPath());
+        rule.restart(data -> {
+            Map<String, Object> walk = (Map<String, Object>) data.get("walk");
+            walk.put("bubbles", ((List<Object>) walk.get("bubbles")).subList(0, count));
+        });
     }
 
     @Test

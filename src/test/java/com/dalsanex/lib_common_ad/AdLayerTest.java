@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.anythink.interstitial.api.ATInterstitial;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.dalsanex.lib_common_ad.ad.AdPreloader;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.provider.lib_provider.common_ad.ICommonAdProvider;
 import com.provider.lib_provider.common_ad.listener.AdLoadListener;
 import com.provider.lib_provider.common_ad.listener.NativeAdListener;
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +41,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInRule;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {
@@ -206,15 +204,9 @@ public class AdLayerTest {
     }
 
     /** The server's data with one top-level entry replaced. */
-    @SuppressWarnings("unchecked")
     private void serve(String key, String json) throws Exception {
-        ObjectMapper mapper = new ObjectMapper();
-        Map<String, Object> data = mapper.readValue(new File(StandInServer.DEFAULT_DATA_FILE), Map.class);
-        data.put(key, mapper.readValue(json, Map.class));
-        File file = File.createTempFile("standin", ".json");
-        file.deleteOnExit();
-        mapper.writeValue(file, data);
-        standIn.restart(file.getPath());
+        Object entry = new ObjectMapper().readValue(json, Map.class);
+        standIn.restart(data -> data.put(key, entry));
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds (10 s of looper time at most). */

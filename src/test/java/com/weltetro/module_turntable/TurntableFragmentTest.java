@@ -53,7 +53,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInRule;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -235,14 +234,12 @@ public class TurntableFragmentTest {
 
     @SuppressWarnings("unchecked")
     private void serve(int dailySpins, String prize) throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        Map<String, Object> data = json.readValue(new File(StandInServer.DEFAULT_DATA_FILE), Map.class);
-        Map<String, Object> turntable = (Map<String, Object>) data.get("turntable");
-        turntable.put("dailySpins", dailySpins);
-        turntable.put("prizes", Collections.singletonList(json.readValue(prize, Map.class)));
-        File file = File.createTempFile("standin", ".json");
-        json.writeValue(file, data);
-        rule.restart(file.getPath());
+        Object entry = new ObjectMapper().readValue(prize, Map.class);
+        rule.restart(data -> {
+            Map<String, Object> turntable = (Map<String, Object>) data.get("turntable");
+            turntable.put("dailySpins", dailySpins);
+            turntable.put("prizes", Collections.singletonList(entry));
+        });
     }
 
     private static TurntableFragment turntableTab(MainActivity home) {

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.beltevio.module_welfare.R;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralrobex.lib_common.AppStatus;
 import com.ralrobex.lib_common.report.Router;
 
@@ -23,14 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import standin.StandInRule;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,13 +90,7 @@ public class WelfareActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aCardWithNoStyleShowsAsAnAdCard() throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        Map<String, Object> data = json.readValue(new File(StandInServer.DEFAULT_DATA_FILE), Map.class);
-        ((List<Map<String, Object>>) ((Map<String, Object>) data.get("welfare")).get("cards")).get(3).remove("style");
-        File file = File.createTempFile("standin", ".json");
-        file.deleteOnExit();
-        json.writeValue(file, data);
-        standIn.restart(file.getPath());
+        standIn.restart(data -> ((List<Map<String, Object>>) ((Map<String, Object>) data.get("welfare")).get("cards")).get(3).remove("style"));
         RecyclerView list = openWelfare().findViewById(R.id.rv_card_list);
         assertEquals(WelfareCardAdapter.TYPE_CARD_AD, (int) types(list).get(3));
     }

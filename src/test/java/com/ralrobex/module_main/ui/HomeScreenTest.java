@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_base.widget.BottomNavigator.TabLayout;
 import com.ralrobex.lib_common.rxbus.RxBus;
@@ -19,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.Map;
 
 import standin.StandInRule;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -74,14 +71,10 @@ public class HomeScreenTest {
     @Test
     @SuppressWarnings("unchecked")
     public void pagesSwipeWhenTheServerSetsTheTabAdIntervalToZero() throws Exception {
-        ObjectMapper mapper = new ObjectMapper();
-        Map<String, Object> data = mapper.readValue(new File(StandInServer.DEFAULT_DATA_FILE), Map.class);
-        Map<String, Object> commonLoad = (Map<String, Object>) ((Map<String, Object>) data.get("main")).get("commonLoad");
-        ((Map<String, Object>) commonLoad.get("switch_home_alert")).put("times", 0);
-        File file = File.createTempFile("standin", ".json");
-        file.deleteOnExit();
-        mapper.writeValue(file, data);
-        rule.restart(file.getPath());
+        rule.restart(data -> {
+            Map<String, Object> commonLoad = (Map<String, Object>) ((Map<String, Object>) data.get("main")).get("commonLoad");
+            ((Map<String, Object>) commonLoad.get("switch_home_alert")).put("times", 0);
+        });
 
         AppRunner runner = new AppRunner();
         MainActivity home = runner.startToHome();
