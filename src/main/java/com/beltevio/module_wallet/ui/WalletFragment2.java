@@ -163,9 +163,8 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
             // the next video.
             videoCount++;
             if (walletIndexBean != null) {
-                // alertDisplayNum is the visit interval; a value of 0 makes the modulo throw
-                // ArithmeticException.
-                if (videoCount % walletIndexBean.alertDisplayNum == 0) {
+                // alertDisplayNum is the visit interval; a value of 0 shows no video.
+                if (walletIndexBean.alertDisplayNum != 0 && videoCount % walletIndexBean.alertDisplayNum == 0) {
                     // 展示激励视频
                     ProviderLocator.getCommonAdProvider().showRewardVideoAd(walletIndexBean.sceneIdAlert, getActivity(), new WalletAlertAdListener(this));
                 }

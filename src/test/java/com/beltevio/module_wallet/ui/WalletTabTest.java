@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Map;
+
 import standin.StandInRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,19 @@ public class WalletTabTest {
 
         tab.findViewById(R.id.tv_withdraw).performClick();
         screens.waitFor(() -> screens.stack.get(screens.stack.size() - 1).get() instanceof WithdrawActivity);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aVisitWhenTheServerSetsTheVideoIntervalToZeroShowsTheWallet() throws Exception {
+        rule.restart(data -> ((Map<String, Object>) data.get("wallet")).put("alertDisplayNum", 0));
+        ApiHelper.getRequest().noviceRedBagGet().blockingFirst();
+        WalletFragment2 tab = screens.walletTab();
+        TextView tvDou = tab.getView().findViewById(R.id.tv_dou);
+        screens.waitFor(() -> "5000".equals(tvDou.getText().toString()));
+        // the user comes back to the tab
+        tab.setUserVisibleHint(true);
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.adImg1).getVisibility());
     }
 
     @Test
