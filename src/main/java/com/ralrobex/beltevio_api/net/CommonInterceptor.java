@@ -23,7 +23,6 @@ import okhttp3.Interceptor;
  * errors.
  */
 public class CommonInterceptor implements Interceptor {
-    private int retryCount = 0;
     private final static int MAX_RETRY_COUNT = 2;
 
     @Override
