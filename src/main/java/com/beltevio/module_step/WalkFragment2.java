@@ -23,7 +23,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.hubert.guide.a.g_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.util.ViewUtils;
 import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.BaseFragment;
 import com.ralrobex.lib_base.widget.RewardDialogActivity;
@@ -782,7 +787,7 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
         RewardDialogActivity.start(getContext(), getPath(), "new_walk_move_gift_pop", data.coin, data.sceneId, "");
     }
 
-    private g_2 guideController;
+    private Controller guideController;
 
     private void showWalkGuide() {
         if ("1".equals(SpUtils.get(getContext(), "sp_walk_guide_displayed", ""))) {
@@ -797,30 +802,30 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
         // The flag is written before showing, so the guide appears once even if the user leaves
         // mid-guide.
         SpUtils.put(getContext(), "sp_walk_guide_displayed", "1");
-        Rect area = com.app.hubert.guide.d.c_2.a(getActivity().findViewById(android.R.id.content), bubbleViews[2]);
+        Rect area = ViewUtils.getLocationInView(getActivity().findViewById(android.R.id.content), bubbleViews[2]);
         // Widens the highlight 8 dp on each side and extends it down by a quarter of the bubble
         // height to frame the bubble with its label.
         area.left -= DensityUtil.dp2px(getContext(), 8.0F);
         area.right += DensityUtil.dp2px(getContext(), 8.0F);
         area.bottom += bubbleViews[2].getHeight() / 4;
-        guideController = com.app.hubert.guide.b_2.a(this).a("walkGuide").a(com.app.hubert.guide.c.a_2.m().a(receiveLayout,
-                com.app.hubert.guide.c.b_2.a_2.ROUND_RECTANGLE, DensityUtil.dp2px(getContext(), 8.0F), DensityUtil.dp2px(getContext(), 8.0F),
-                new com.app.hubert.guide.c.c_2.a_2().a(view -> {
+        guideController = NewbieGuide.with(this).setLabel("walkGuide").addGuidePage(GuidePage.newInstance().addHighLight(receiveLayout,
+                HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(getContext(), 8.0F), DensityUtil.dp2px(getContext(), 8.0F),
+                new HighlightOptions.Builder().setOnClickListener(view -> {
                     // Tapping the highlighted button performs the real click, then the guide moves
                     // to its second page.
                     receiveLayout.callOnClick();
-                    guideController.a(1);
-                }).a()).a(R.layout.module_step_walk_guide01, new int[]{R.id.tv_confirm})
-                .a(view -> {
-                })).a(com.app.hubert.guide.c.a_2.m().a(new RectF(area),
-                com.app.hubert.guide.c.b_2.a_2.ROUND_RECTANGLE, DensityUtil.dp2px(getContext(), 8.0F),
-                new com.app.hubert.guide.c.c_2.a_2().a(view -> {
+                    guideController.showPage(1);
+                }).build()).setLayoutRes(R.layout.module_step_walk_guide01, new int[]{R.id.tv_confirm})
+                .setOnLayoutInflatedListener(view -> {
+                })).addGuidePage(GuidePage.newInstance().addHighLight(new RectF(area),
+                HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(getContext(), 8.0F),
+                new HighlightOptions.Builder().setOnClickListener(view -> {
                     bubbleViews[2].callOnClick();
-                    guideController.b();
-                }).a())
-                .a(R.layout.module_step_walk_guide02, new int[]{R.id.tv_confirm})
-                .a(view -> {
-                })).a(true).b();
+                    guideController.remove();
+                }).build())
+                .setLayoutRes(R.layout.module_step_walk_guide02, new int[]{R.id.tv_confirm})
+                .setOnLayoutInflatedListener(view -> {
+                })).alwaysShow(true).show();
     }
 
     private boolean needFunctionGuide = false;

@@ -1,12 +1,12 @@
 package com.beltevio.module_wallet.ui;
 
-import com.app.hubert.guide.a.g_2;
-import com.app.hubert.guide.b.c_2;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 
 /**
  * 新手引导监听
  */
-class GuideStateListener implements c_2 {
+class GuideStateListener implements OnGuideChangedListener {
 
     final WithdrawActivity activity;
 
@@ -15,14 +15,14 @@ class GuideStateListener implements c_2 {
     }
 
     @Override
-    public void a(g_2 controller) {
-        // The activity's pending flag is true from callback a until callback b sets it back to
+    public void onShowed(Controller controller) {
+        // The activity's pending flag is true from onShowed until onRemoved sets it back to
         // false.
         activity.pending = true;
     }
 
     @Override
-    public void b(g_2 controller) {
+    public void onRemoved(Controller controller) {
         activity.pending = false;
     }
 

@@ -7,8 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.hubert.guide.a.g_2;
-import com.app.hubert.guide.c.b_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ralrobex.lib_base.base.ActivityStack;
@@ -61,7 +64,7 @@ public class WithdrawActivity extends BaseDialogActivity implements WithdrawCont
     private WithdrawListAdapter listAdapter;//提现列表适配器
     private LinearLayout llContent;
     private ImageView ivClose;
-    private g_2 guide;
+    private Controller guide;
     private WithdrawIndexBean withdrawIndex;
 
     @Override
@@ -283,20 +286,20 @@ public class WithdrawActivity extends BaseDialogActivity implements WithdrawCont
             SpUtils.putValue(this, "SP_WITHDRAW_GUIDE_DISPLAYED", "1");
 
             final ViewHolder vh = (ViewHolder) holder;
-            guide = com.app.hubert.guide.b_2.a(this).a("withdrawGuide")
-                    .a(com.app.hubert.guide.c.a_2.m().a(ivReceive, b_2.a_2.ROUND_RECTANGLE, DensityUtil.dpToPx(this, 20.f), DensityUtil.dpToPx(this, 4.f), new com.app.hubert.guide.c.c_2.a_2().a(v -> {
+            guide = NewbieGuide.with(this).setLabel("withdrawGuide")
+                    .addGuidePage(GuidePage.newInstance().addHighLight(ivReceive, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dpToPx(this, 20.f), DensityUtil.dpToPx(this, 4.f), new HighlightOptions.Builder().setOnClickListener(v -> {
                         try {
                             // Dismisses the first step, then forwards the tap to the real receive
                             // button.
-                            guide.a(1);
+                            guide.showPage(1);
                             ivReceive.callOnClick();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }).a()).a(R.layout.module_wallet_layout_withdraw_guide1, new int[]{R.id.tv_confirm}).a(v -> {
-                    })).a(com.app.hubert.guide.c.a_2.m().a(vh.receiveView, b_2.a_2.ROUND_RECTANGLE, DensityUtil.dpToPx(this, 20.f), DensityUtil.dpToPx(this, 4.f), new com.app.hubert.guide.c.c_2.a_2().a(v -> {
+                    }).build()).setLayoutRes(R.layout.module_wallet_layout_withdraw_guide1, new int[]{R.id.tv_confirm}).setOnLayoutInflatedListener(v -> {
+                    })).addGuidePage(GuidePage.newInstance().addHighLight(vh.receiveView, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dpToPx(this, 20.f), DensityUtil.dpToPx(this, 4.f), new HighlightOptions.Builder().setOnClickListener(v -> {
                         try {
-                            guide.b();
+                            guide.remove();
                             // The holder is looked up again because the row may have been rebound
                             // since the guide was built.
                             RecyclerView.ViewHolder holder1 = rvWithdrawList.findViewHolderForAdapterPosition(1);
@@ -309,8 +312,8 @@ public class WithdrawActivity extends BaseDialogActivity implements WithdrawCont
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }).a()).a(R.layout.module_wallet_layout_withdraw_guide2, new int[]{R.id.tv_confirm}).a(view -> {
-                    })).a(true).a(new GuideStateListener(this)).b();
+                    }).build()).setLayoutRes(R.layout.module_wallet_layout_withdraw_guide2, new int[]{R.id.tv_confirm}).setOnLayoutInflatedListener(view -> {
+                    })).alwaysShow(true).setOnGuideChangedListener(new GuideStateListener(this)).show();
 
             return;
         }

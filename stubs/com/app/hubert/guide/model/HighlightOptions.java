@@ -1,28 +1,28 @@
 // Stand-in for the newbie-guide overlay library (highlight options), under the name its callers use.
-package com.app.hubert.guide.c;
+package com.app.hubert.guide.model;
 
 import android.view.View;
 
 /**
  * Options of a highlight: the click listener of the highlighted area.
  */
-public class c_2 {
+public class HighlightOptions {
 
     public View.OnClickListener onClickListener;
 
     /**
-     * Builder: a(listener), then a() builds.
+     * Builder: setOnClickListener(listener), then build().
      */
-    public static class a_2 {
+    public static class Builder {
 
-        private final c_2 options = new c_2();
+        private final HighlightOptions options = new HighlightOptions();
 
-        public a_2 a(View.OnClickListener listener) {
+        public Builder setOnClickListener(View.OnClickListener listener) {
             options.onClickListener = listener;
             return this;
         }
 
-        public c_2 a() {
+        public HighlightOptions build() {
             return options;
         }
     }

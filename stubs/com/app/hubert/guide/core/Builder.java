@@ -1,48 +1,49 @@
 // Stand-in for the newbie-guide overlay library (guide builder), under the name its callers use.
-package com.app.hubert.guide.a;
+package com.app.hubert.guide.core;
 
 import android.app.Activity;
 
-import com.app.hubert.guide.b.c_2;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects the pages of one guide: a(label), a(page), a(alwaysShow), a(listener), then b() shows
- * it and returns its controller.
+ * Collects the pages of one guide: setLabel, addGuidePage, alwaysShow, setOnGuideChangedListener,
+ * then show() shows it and returns its controller.
  */
-public class a_2 {
+public class Builder {
 
     final Activity activity;
     String label;
     boolean alwaysShow;
-    c_2 listener;
-    final List<com.app.hubert.guide.c.a_2> pages = new ArrayList<>();
+    OnGuideChangedListener listener;
+    final List<GuidePage> pages = new ArrayList<>();
 
-    public a_2(Activity activity) {
+    public Builder(Activity activity) {
         this.activity = activity;
     }
 
     /**
      * The guide's label; without alwaysShow a label is shown only once per install.
      */
-    public a_2 a(String label) {
+    public Builder setLabel(String label) {
         this.label = label;
         return this;
     }
 
-    public a_2 a(com.app.hubert.guide.c.a_2 page) {
+    public Builder addGuidePage(GuidePage page) {
         pages.add(page);
         return this;
     }
 
-    public a_2 a(boolean alwaysShow) {
+    public Builder alwaysShow(boolean alwaysShow) {
         this.alwaysShow = alwaysShow;
         return this;
     }
 
-    public a_2 a(c_2 listener) {
+    public Builder setOnGuideChangedListener(OnGuideChangedListener listener) {
         this.listener = listener;
         return this;
     }
@@ -50,8 +51,8 @@ public class a_2 {
     /**
      * Shows the first page over the activity's content.
      */
-    public g_2 b() {
-        g_2 controller = new g_2(this);
+    public Controller show() {
+        Controller controller = new Controller(this);
         controller.show();
         return controller;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the newbie-guide overlay library (guide controller), under the name its callers use.
-package com.app.hubert.guide.a;
+package com.app.hubert.guide.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,21 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Shows the guide's pages one at a time as an overlay on the activity's content view. a(page)
- * jumps to a page, b() removes the overlay. The guide's listener hears the show (a) and the
- * removal (b).
+ * Shows the guide's pages one at a time as an overlay on the activity's content view. showPage(page)
+ * jumps to a page, remove() removes the overlay. The guide's listener hears the show (onShowed) and
+ * the removal (onRemoved).
  */
-public class g_2 {
+public class Controller {
 
     private static final String PREFS = "NewbieGuide";
 
-    private final a_2 builder;
+    private final Builder builder;
     private ViewGroup parent;
     private GuideLayout current;
     private int index = -1;
     private boolean showing;
 
-    g_2(a_2 builder) {
+    Controller(Builder builder) {
         this.builder = builder;
     }
 
@@ -43,15 +43,15 @@ public class g_2 {
         }
         showing = true;
         if (builder.listener != null) {
-            builder.listener.a(this);
+            builder.listener.onShowed(this);
         }
-        a(0);
+        showPage(0);
     }
 
     /**
      * Shows the page at index, replacing the one shown.
      */
-    public void a(int page) {
+    public void showPage(int page) {
         if (!showing || parent == null || page < 0 || page >= builder.pages.size()) {
             return;
         }
@@ -65,14 +65,14 @@ public class g_2 {
     /**
      * Removes the overlay.
      */
-    public void b() {
+    public void remove() {
         if (!showing) {
             return;
         }
         showing = false;
         removeCurrent();
         if (builder.listener != null) {
-            builder.listener.b(this);
+            builder.listener.onRemoved(this);
         }
     }
 
@@ -81,9 +81,9 @@ public class g_2 {
      */
     void next() {
         if (index + 1 < builder.pages.size()) {
-            a(index + 1);
+            showPage(index + 1);
         } else {
-            b();
+            remove();
         }
     }
 

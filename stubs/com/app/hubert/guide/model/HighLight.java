@@ -1,30 +1,32 @@
 // Stand-in for the newbie-guide overlay library (highlight), under the name its callers use.
-package com.app.hubert.guide.c;
+package com.app.hubert.guide.model;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
+import com.app.hubert.guide.util.ViewUtils;
+
 /**
  * One highlighted area of a page: a view (grown by padding) or a fixed rectangle.
  */
-public class b_2 {
+public class HighLight {
 
     /**
      * Highlight shapes.
      */
-    public enum a_2 {
+    public enum Shape {
         ROUND_RECTANGLE
     }
 
     final View view;
     final RectF rect;
-    public final a_2 shape;
+    public final Shape shape;
     public final int round;
     final int padding;
-    public final c_2 options;
+    public final HighlightOptions options;
 
-    b_2(View view, RectF rect, a_2 shape, int round, int padding, c_2 options) {
+    HighLight(View view, RectF rect, Shape shape, int round, int padding, HighlightOptions options) {
         this.view = view;
         this.rect = rect;
         this.shape = shape;
@@ -43,7 +45,7 @@ public class b_2 {
         if (view == null || parent == null) {
             return null;
         }
-        Rect location = com.app.hubert.guide.d.c_2.a(parent, view);
+        Rect location = ViewUtils.getLocationInView(parent, view);
         return new RectF(location.left - padding, location.top - padding,
                 location.right + padding, location.bottom + padding);
     }

@@ -1,12 +1,12 @@
 // Stand-in for the newbie-guide overlay library (page layout inflated listener).
-package com.app.hubert.guide.b;
+package com.app.hubert.guide.listener;
 
 import android.view.View;
 
 /**
  * Hears a page's layout being inflated.
  */
-public interface d_2 {
+public interface OnLayoutInflatedListener {
 
-    void a(View view);
+    void onLayoutInflated(View view);
 }

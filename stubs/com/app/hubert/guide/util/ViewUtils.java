@@ -1,5 +1,5 @@
 // Stand-in for the newbie-guide overlay library (view utilities), under the name its callers use.
-package com.app.hubert.guide.d;
+package com.app.hubert.guide.util;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -7,12 +7,12 @@ import android.view.View;
 /**
  * View utilities.
  */
-public class c_2 {
+public class ViewUtils {
 
     /**
      * The bounds of child in the coordinates of parent, an ancestor of child.
      */
-    public static Rect a(View parent, View child) {
+    public static Rect getLocationInView(View parent, View child) {
         int[] parentLocation = new int[2];
         int[] childLocation = new int[2];
         parent.getLocationInWindow(parentLocation);

@@ -1,5 +1,5 @@
 // Stand-in for the newbie-guide overlay library (overlay view of one page).
-package com.app.hubert.guide.a;
+package com.app.hubert.guide.core;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,8 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.app.hubert.guide.c.a_2;
-import com.app.hubert.guide.c.b_2;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
 
 /**
  * One guide page: a dimmed layer with a clear hole over each highlight, and the page's layout on
@@ -27,11 +27,11 @@ class GuideLayout extends FrameLayout {
 
     private static final int BACKGROUND = 0xB0000000;
 
-    private final g_2 controller;
-    private final a_2 page;
+    private final Controller controller;
+    private final GuidePage page;
     private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    GuideLayout(Context context, g_2 controller, a_2 page) {
+    GuideLayout(Context context, Controller controller, GuidePage page) {
         super(context);
         this.controller = controller;
         this.page = page;
@@ -51,7 +51,7 @@ class GuideLayout extends FrameLayout {
                 }
             }
             if (page.inflatedListener != null) {
-                page.inflatedListener.a(view);
+                page.inflatedListener.onLayoutInflated(view);
             }
         }
     }
@@ -60,7 +60,7 @@ class GuideLayout extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         int save = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         canvas.drawColor(BACKGROUND);
-        for (b_2 highLight : page.highLights) {
+        for (HighLight highLight : page.highLights) {
             RectF rect = highLight.getRect(controller.getParent());
             if (rect != null) {
                 canvas.drawRoundRect(rect, highLight.round, highLight.round, clearPaint);
@@ -76,7 +76,7 @@ class GuideLayout extends FrameLayout {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            for (b_2 highLight : page.highLights) {
+            for (HighLight highLight : page.highLights) {
                 RectF rect = highLight.getRect(controller.getParent());
                 if (rect != null && rect.contains(event.getX(), event.getY())
                         && highLight.options != null && highLight.options.onClickListener != null) {
