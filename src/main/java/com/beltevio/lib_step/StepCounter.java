@@ -206,7 +206,7 @@ public class StepCounter implements SensorEventListener {
         if (PreferenceFlags.isReviewGlobal()&&ChannelUtil.getChannel().contains("huawei")) {
             waitForActivityPermission();
             Activity aty = ActivityStack.getInstance().getTopActivity();
-            if(!EasyPermission.hasPermissions((Context) aty, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}) &&
+            if(!EasyPermission.hasPermissions(aty, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}) &&
             !"1".equals(SpUtils.getString(aty, "sp_permissions_requested_activity_recognition", ""))){
                 SpUtils.putString(aty, "sp_permissions_requested_activity_recognition", "1");
                 EasyPermission.requestPermissions(aty, 9009, Manifest.permission.ACTIVITY_RECOGNITION);

@@ -101,7 +101,7 @@ public class StepService extends Service {
             }
         }
         Logger.log("---------------- step service onStartCommand " + guideInfos);
-        return (START_STICKY);
+        return START_STICKY;
     }
 
     private void loadImagesAndNotify(int steps, List<NotificationBean.GuideInfo> infos) {
@@ -124,7 +124,7 @@ public class StepService extends Service {
         }
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "important");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("important",
                     "重要信息", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setSound(null, null);

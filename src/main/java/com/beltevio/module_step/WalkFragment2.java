@@ -273,7 +273,7 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
         addDisposable(Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
+                .subscribe(aLong -> {
                     if (stepServiceBinder != null && isResumed()) {
                         try {
                             // Only the first element of the returned array is shown as the step
@@ -661,7 +661,7 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
     private void showOperatingGames(WelfareBean data) {
         bannerView.setVisibility(View.GONE);
         bannerView.setOnClickListener(v -> {
-            ProviderLocator.getReportServiceProvider().reportClick((new BannerClickReport(this)));
+            ProviderLocator.getReportServiceProvider().reportClick(new BannerClickReport(this));
             Router.openWelfare(getPath());
         });
         if (CollectionUtils.isEmpty(data.gameList)) {

@@ -120,8 +120,7 @@ public class DoubleRewardDialogActivity extends BaseDialogActivity implements Do
 
     @Override
     public void onRedoubleSuccess(StepRedoubleBean stepRedoubleBean) {
-        String userStr = new Gson().toJson(stepRedoubleBean.user);
-        ProviderLocator.getUserInfoProvider().saveUserInfo(userStr);
+        ProviderLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(stepRedoubleBean.user));
         finish();
     }
 }

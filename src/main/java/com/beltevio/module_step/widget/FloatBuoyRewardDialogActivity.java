@@ -24,7 +24,6 @@ import com.beltevio.module_step.mvp.presenter.FloatBuoyPresenterImpl;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
@@ -97,7 +96,7 @@ public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements
         ViewAnimUtil.pulsate(openView, 3000L, 0.75F, 1.0F, 0.75F);
         timerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Long>) tick -> {
+                .subscribe(tick -> {
                     Logger.log(" ======= 计时3秒结束 ========");
                     closeView.setVisibility(View.VISIBLE);
                     closeView.setClickable(false);
@@ -168,8 +167,7 @@ public class FloatBuoyRewardDialogActivity extends BaseDialogActivity implements
     @Override
     public void onRewardReceived(GlobalFloatReceive receive) {
         //更新用户信息
-        String userStr = new Gson().toJson(receive.user);
-        ProviderLocator.getUserInfoProvider().saveUserInfo(userStr);
+        ProviderLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(receive.user));
         RewardDialogActivity.start(this, getPath(), "new_walk_move_gift_pop", receive.coin, receive.sceneId, "");
         finish();
     }

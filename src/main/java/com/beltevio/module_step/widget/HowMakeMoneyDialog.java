@@ -37,8 +37,7 @@ public class HowMakeMoneyDialog extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.module_step_dialog_how_make_money, container, false);
-        return view;
+        return inflater.inflate(R.layout.module_step_dialog_how_make_money, container, false);
     }
 
     @Override
@@ -64,8 +63,8 @@ public class HowMakeMoneyDialog extends BaseDialog {
             });
             Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
             // 背景黑暗值
             window.setDimAmount(0f);
