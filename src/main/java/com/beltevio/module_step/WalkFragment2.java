@@ -127,8 +127,8 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
     }
 
     @Override
-    public void onClose(boolean above5Min) {
-        if (above5Min) {
+    public void onClose(boolean reward) {
+        if (reward) {
             walkPresenter.bubbleToSpeed();
         }
     }
@@ -152,25 +152,25 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
     }
 
     @Override
-    public void onStepExchangeError(int firstIndex, Throwable e) {
+    public void onStepExchangeError(int index, Throwable e) {
         // The index is the one passed to the request, so it is always within the four bubble
         // views.
-        bubbleViews[firstIndex].setClickable(true);
+        bubbleViews[index].setClickable(true);
         ToastUtil.showShortToast(e.getMessage());
     }
 
 
     @Override
-    public void onStepExchange(int firstIndex, int walkStepNum, StepCntBubbleBean bubbleInfo) {
+    public void onStepExchange(int index, int walkStepNum, StepCntBubbleBean bubbleInfo) {
         ProviderLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(bubbleInfo.user));
-        bubbleViews[firstIndex].setClickable(true);
+        bubbleViews[index].setClickable(true);
         walkPresenter.loadWalk();
         StepRewardDialogActivity.start(getContext(), walkStepNum, bubbleInfo, getPath());
     }
 
     @Override
-    public void onExchangeConfirm(boolean isStepNum) {
-        if (isStepNum) {
+    public void onExchangeConfirm(boolean confirmed) {
+        if (confirmed) {
             // Uses the bubble stored at click time; a cancel just re-enables that bubble.
             walkPresenter.stepExchange(pendingBubbleIndex, pendingBubble.walk);
         } else {
@@ -179,15 +179,15 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
     }
 
     @Override
-    public void onBubbleReportError(int firstIndex, Throwable e) {
-        bubbleViews[firstIndex].setClickable(true);
+    public void onBubbleReportError(int index, Throwable e) {
+        bubbleViews[index].setClickable(true);
         ToastUtil.showShortToast(e.getMessage());
     }
 
     @Override
-    public void onBubbleReport(int firstIndex, BubbleReportBean bubbleInfo) {
+    public void onBubbleReport(int index, BubbleReportBean bubbleInfo) {
         ProviderLocator.getUserInfoProvider().saveUserInfo(new Gson().toJson(bubbleInfo.user));
-        bubbleViews[firstIndex].setClickable(true);
+        bubbleViews[index].setClickable(true);
         walkPresenter.loadWalk();
         RewardDialogActivity.start(getContext(), getPath(), "new_walk_bubble_pop",
                 bubbleInfo.award, bubbleInfo.adSceneIdRedBagBubbleFlow, bubbleInfo.adSceneIdRedBagBubblePic);
@@ -319,19 +319,19 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
         receiveButtonText = view.findViewById(R.id.tv_receive);
         videoIcon = view.findViewById(R.id.iv_video);
         tokenView = view.findViewById(R.id.tv_token);
-        View.OnClickListener onClickListener = v -> {
+        View.OnClickListener withdrawClickListener = v -> {
             ProviderLocator.getReportServiceProvider().reportClick(new TokenClickReport(this));
             Router.openWithdraw(getPath());
         };
-        tokenView.setOnClickListener(onClickListener);
-        view.findViewById(R.id.iv_token).setOnClickListener(onClickListener);
-        view.findViewById(R.id.iv_withdraw_wechat).setOnClickListener(onClickListener);
-        View.OnClickListener onClickListener2 = v -> {
+        tokenView.setOnClickListener(withdrawClickListener);
+        view.findViewById(R.id.iv_token).setOnClickListener(withdrawClickListener);
+        view.findViewById(R.id.iv_withdraw_wechat).setOnClickListener(withdrawClickListener);
+        View.OnClickListener howMakeMoneyClickListener = v -> {
             ProviderLocator.getReportServiceProvider().reportClick(new HowMakeMoneyClickReport(this));
             HowMakeMoneyDialog.create(getPath()).show(getChildFragmentManager(), HowMakeMoneyDialog.class.getCanonicalName());
         };
-        view.findViewById(R.id.tv_how_make_money).setOnClickListener(onClickListener2);
-        view.findViewById(R.id.iv_how_make_money).setOnClickListener(onClickListener2);
+        view.findViewById(R.id.tv_how_make_money).setOnClickListener(howMakeMoneyClickListener);
+        view.findViewById(R.id.iv_how_make_money).setOnClickListener(howMakeMoneyClickListener);
         bubbleViews[0] = view.findViewById(R.id.bv_01);
         bubbleViews[1] = view.findViewById(R.id.bv_02);
         bubbleViews[2] = view.findViewById(R.id.bv_03);

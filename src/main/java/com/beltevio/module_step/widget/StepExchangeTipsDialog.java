@@ -89,6 +89,6 @@ public class StepExchangeTipsDialog extends BaseDialog {
     }
 
     public interface OnExchangeListener {
-        void onExchangeConfirm(boolean isStepNum);
+        void onExchangeConfirm(boolean confirmed);
     }
 }
