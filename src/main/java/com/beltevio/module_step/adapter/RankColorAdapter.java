@@ -18,7 +18,7 @@ import com.beltevio.module_step.R;
 public class RankColorAdapter extends ListAdapter<WalkRankBean.Item, RankColorAdapter.RankColorViewHolder> {
 
     public RankColorAdapter() {
-        super(new WalkRankDiffCallbackTwo());
+        super(new RankColorDiffCallback());
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ralrobex.beltevio_api.bean.step.WalkRankBean;
  * Same rules as WalkRankDiffCallback: identity is rank, content is walk plus nickname, both
  * required non-null.
  */
-class WalkRankDiffCallbackTwo extends DiffUtil.ItemCallback<WalkRankBean.Item> {
+class RankColorDiffCallback extends DiffUtil.ItemCallback<WalkRankBean.Item> {
     @Override
     public boolean areItemsTheSame(@NonNull WalkRankBean.Item oldItem, @NonNull WalkRankBean.Item newItem) {
         return oldItem.rank == newItem.rank;

@@ -25,7 +25,7 @@ public class StepRewardDialogActivity extends BaseDialogActivity {
     StepCntBubbleBean rewardBean;
 
     /**
-     * The flow ad's touch state, written by RewardVideoAdCallback.
+     * The flow ad's touch state, written by StepRewardFlowAdListener.
      */
     String touchState;
 

@@ -7,10 +7,10 @@ import com.provider.lib_provider.common_ad.listener.FlowAdListenerDefaults;
 /**
  * Flow ad listener for StepRewardDialogActivity, whose touchState field it writes.
  */
-class RewardVideoAdCallback implements FlowAdListener {
+class StepRewardFlowAdListener implements FlowAdListener {
     final StepRewardDialogActivity activity;
 
-    RewardVideoAdCallback(StepRewardDialogActivity activity) {
+    StepRewardFlowAdListener(StepRewardDialogActivity activity) {
         this.activity = activity;
     }
 
