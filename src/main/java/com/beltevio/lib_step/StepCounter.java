@@ -106,7 +106,7 @@ public class StepCounter implements SensorEventListener {
     /**
      * 新的一天
      */
-    private void startNewDay(int info) {
+    private void startNewDay(int sensorSteps) {
         long lastTimer = SystemClock.elapsedRealtime() - StepStorage.getLastTime(context); // 上一次时间
         int lastNum = StepStorage.getLastSensorSteps(context); // 上次的步数
         if (lastTimer < 0) {
@@ -114,26 +114,26 @@ public class StepCounter implements SensorEventListener {
             lastNum = 0;
         }
         int hours = ((int) (lastTimer / 1000 / 60 / 60)) + 1;
-        int preHourSteps = (info - lastNum) / hours;
+        int preHourSteps = (sensorSteps - lastNum) / hours;
         int nowStepsPre = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) * preHourSteps;
         // 当前步数
         Logger.log(" ----- 新的一天 步数 " + nowStepsPre
                 + "  " + preHourSteps
                 + "  " + hours
-                + "  " + info
+                + "  " + sensorSteps
                 + "  " + lastTimer
                 + "  " + StepStorage.getLastSensorSteps(context));
         steps = nowStepsPre;
-        baseline = info - steps;
+        baseline = sensorSteps - steps;
         // 重置 sensor基线
         StepStorage.saveBaseline(context, baseline);
     }
 
     // 设备重启后重新计算步数和基线
-    private void handleReboot(int info) {
+    private void handleReboot(int sensorSteps) {
         rebooted = false;
-        steps = StepStorage.getSteps(context) + info;
-        baseline = info - steps;
+        steps = StepStorage.getSteps(context) + sensorSteps;
+        baseline = sensorSteps - steps;
         // 重置基线
         StepStorage.saveDate(context, date);
         StepStorage.saveBaseline(context, baseline);
@@ -147,27 +147,27 @@ public class StepCounter implements SensorEventListener {
             return;
         }
         // 获取传感器数值
-        int info = (int) event.values[0];
+        int sensorSteps = (int) event.values[0];
         if (rebooted) {
             // 设备重启过
-            handleReboot(info);
+            handleReboot(sensorSteps);
         } else if (firstRun) {
             // 是否第一次安装。
-            handleFirstInstall(info);
+            handleFirstInstall(sensorSteps);
         }
 
         // 日期不是当天的日期
         if (!checkSameDay()) {
-            startNewDay(info);
+            startNewDay(sensorSteps);
         }
 
         // 当前步数：当前记录的步数-系统重置步数
-        steps = info - baseline;
+        steps = sensorSteps - baseline;
         // steps为负数时重置日期和基线
         if (steps < 0) {
             rebooted = false;
             steps = 0;
-            baseline = info;
+            baseline = sensorSteps;
             date = DateFormatter.formatNow("yyyy-MM-dd");
             // 保存信息
             StepStorage.saveDate(context, date);
@@ -175,12 +175,12 @@ public class StepCounter implements SensorEventListener {
         }
 
         Logger.log(" ----- 当前传感器步数"
-                + info + " "
+                + sensorSteps + " "
                 + steps + " "
                 + baseline);
         StepStorage.saveSteps(context, steps);
         StepStorage.saveLastTime(context, SystemClock.elapsedRealtime());
-        StepStorage.saveLastSensorSteps(context, info);
+        StepStorage.saveLastSensorSteps(context, sensorSteps);
 
         if (listener != null) {
             // 当前步数-偏移量  大于最大步数额度
@@ -231,7 +231,7 @@ public class StepCounter implements SensorEventListener {
     /**
      * 首次安装
      */
-    private void handleFirstInstall(int info) {
+    private void handleFirstInstall(int sensorSteps) {
         firstRun = false;
         // 首次安装 初始步数1500到2499步
         Random random = new Random();
@@ -241,7 +241,7 @@ public class StepCounter implements SensorEventListener {
             steps = 0;
         }
 
-        baseline = info - steps;
+        baseline = sensorSteps - steps;
         date = DateFormatter.formatNow("yyyy-MM-dd");
         Logger.log(" --- 第一次安装" + date + " " + steps + "  " + baseline);
 
