@@ -19,13 +19,10 @@ class FirstAdClickParams extends HashMap<String, String> {
 
         put("path", fragment.getPath());
         put("slot_id", "Operations");
-        // Only index 0 is read, so activeAdList must hold at least one entry or this throws.
+        // Needs at least one entry in activeAdList; unlike the expose map, no "action" key is put.
         put("link", bean.activeAdList.get(0).url);
         put("Operationsid", bean.activeAdList.get(0).adId);
         put("position", "第一");
-        // The "action" value 100 marks this as the exposure sent when the banner is bound; the map
-        // sent on a tap leaves it out.
-        put("action", "100");
     }
 
 }

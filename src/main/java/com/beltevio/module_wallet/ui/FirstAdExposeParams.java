@@ -19,10 +19,13 @@ class FirstAdExposeParams extends HashMap<String, String> {
 
         put("path", fragment.getPath());
         put("slot_id", "Operations");
-        // Needs at least one entry in activeAdList; unlike the click map, no "action" key is put.
+        // Only index 0 is read, so activeAdList must hold at least one entry or this throws.
         put("link", bean.activeAdList.get(0).url);
         put("Operationsid", bean.activeAdList.get(0).adId);
         put("position", "第一");
+        // The "action" value 100 marks this as the exposure sent when the banner is bound; the map
+        // sent on a tap leaves it out.
+        put("action", "100");
     }
 
 }

@@ -19,11 +19,10 @@ class SecondAdClickParams extends HashMap<String, String> {
 
         put("path", fragment.getPath());
         put("slot_id", "Operations");
-        // Reads index 1, so activeAdList must hold at least two entries or the constructor throws.
+        // Needs two or more entries in activeAdList; no "action" key, as this one is sent on a tap.
         put("link", bean.activeAdList.get(1).url);
         put("Operationsid", bean.activeAdList.get(1).adId);
         put("position", "第二");
-        put("action", "100");
     }
 
 }

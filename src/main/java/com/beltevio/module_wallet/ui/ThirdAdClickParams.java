@@ -5,26 +5,21 @@ import com.ralrobex.beltevio_api.bean.WalletIndexBean;
 import java.util.HashMap;
 
 /**
- * 第三运营位上报参数
+ * Report payload for the third operations banner.
  */
 class ThirdAdClickParams extends HashMap<String, String> {
-
     final WalletFragment2 fragment;
     final WalletIndexBean bean;
 
-    ThirdAdClickParams(WalletFragment2 fragment, WalletIndexBean bean) {
+    ThirdAdClickParams(WalletFragment2 fragment, WalletIndexBean walletIndexBean) {
         super();
         this.fragment = fragment;
-        this.bean = bean;
-
+        this.bean = walletIndexBean;
         put("path", fragment.getPath());
         put("slot_id", "Operations");
-        // Reads index 2, so activeAdList must hold at least three entries or the constructor
-        // throws.
-        put("link", bean.activeAdList.get(2).url);
-        put("Operationsid", bean.activeAdList.get(2).adId);
+        // Requires at least three entries in activeAdList, or get(2) throws.
+        put("link", walletIndexBean.activeAdList.get(2).url);
+        put("Operationsid", walletIndexBean.activeAdList.get(2).adId);
         put("position", "第三");
-        put("action", "100");
     }
-
 }

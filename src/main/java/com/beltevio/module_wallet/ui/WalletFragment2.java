@@ -98,9 +98,9 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
                     Glide.with(getActivity()).load(walletIndexBean.activeAdList.get(0).img).into(adImg1);
                     // Each shown banner is reported once per data load, and again through a
                     // separate report on every click.
-                    reportServiceProvider.reportClick(new FirstAdClickParams(this, walletIndexBean));
+                    reportServiceProvider.reportClick(new FirstAdExposeParams(this, walletIndexBean));
                     adImg1.setOnClickListener(v -> {
-                        reportServiceProvider.reportClick(new FirstAdExposeParams(this, walletIndexBean));
+                        reportServiceProvider.reportClick(new FirstAdClickParams(this, walletIndexBean));
                         Router.openWebView(walletIndexBean.activeAdList.get(0).url, "", getPath());
                     });
                 }
@@ -108,9 +108,9 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
                 if (walletIndexBean.activeAdList.size() > 1) {
                     adImg2.setVisibility(View.VISIBLE);
                     Glide.with(getActivity()).load(walletIndexBean.activeAdList.get(1).img).into(adImg2);
-                    reportServiceProvider.reportClick(new SecondAdClickParams(this, walletIndexBean));
+                    reportServiceProvider.reportClick(new SecondAdExposeParams(this, walletIndexBean));
                     adImg2.setOnClickListener(v -> {
-                        reportServiceProvider.reportClick(new SecondAdExposeParams(this, walletIndexBean));
+                        reportServiceProvider.reportClick(new SecondAdClickParams(this, walletIndexBean));
                         Router.openWebView(walletIndexBean.activeAdList.get(1).url, "", getPath());
                     });
                 }
@@ -118,9 +118,9 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
                 if (walletIndexBean.activeAdList.size() > 2) {
                     adImg3.setVisibility(View.VISIBLE);
                     Glide.with(getActivity()).load(walletIndexBean.activeAdList.get(2).img).into(adImg3);
-                    reportServiceProvider.reportClick(new ThirdAdClickParams(this, walletIndexBean));
+                    reportServiceProvider.reportClick(new ThirdAdExposeParams(this, walletIndexBean));
                     adImg3.setOnClickListener(v -> {
-                        reportServiceProvider.reportClick(new WalletAdReportParams(this, walletIndexBean));
+                        reportServiceProvider.reportClick(new ThirdAdClickParams(this, walletIndexBean));
                         Router.openWebView(walletIndexBean.activeAdList.get(2).url, "", getPath());
                     });
                 }
