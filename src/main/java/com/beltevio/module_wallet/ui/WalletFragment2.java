@@ -193,7 +193,7 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
             if (ClickFilterUtil.isDoubleClickView(v)) {
                 return;
             }
-            ProviderLocator.getReportServiceProvider().reportClick(new WithdrawalExposeParams(this));
+            ProviderLocator.getReportServiceProvider().reportClick(new WithdrawalClickParams(this));
             Router.openWithdraw(getPath());
         });
         presenter.loadData();

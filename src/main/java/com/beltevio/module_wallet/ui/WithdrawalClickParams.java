@@ -5,11 +5,11 @@ import java.util.HashMap;
 /**
  * 提现位上报参数
  */
-class WithdrawalExposeParams extends HashMap<String, String> {
+class WithdrawalClickParams extends HashMap<String, String> {
 
     final WalletFragment2 fragment;
 
-    WithdrawalExposeParams(WalletFragment2 fragment) {
+    WithdrawalClickParams(WalletFragment2 fragment) {
         super();
         this.fragment = fragment;
 
