@@ -27,8 +27,8 @@ class FullProgressAdListener implements AdListener {
     }
 
     @Override
-    public void onAdProgress(boolean z, long j) {
-        AdEventDispatcher.dispatchProgress(this, z, j);
+    public void onAdProgress(boolean delayed, long delayMillis) {
+        AdEventDispatcher.dispatchProgress(this, delayed, delayMillis);
     }
 
     @Override

@@ -24,8 +24,8 @@ class WalletAdListener implements AdListener {
      * dispatcher.
      */
     @Override
-    public void onAdProgress(boolean z, long j) {
-        AdEventDispatcher.dispatchProgress(this, z, j);
+    public void onAdProgress(boolean delayed, long delayMillis) {
+        AdEventDispatcher.dispatchProgress(this, delayed, delayMillis);
     }
 
     @Override

@@ -16,8 +16,8 @@ class WalletAlertAdListener implements RewardAdListener {
     }
 
     @Override
-    public void onRewardVerify(boolean z) {
-        RewardDispatcher.dispatchRewardVerify(this, z);
+    public void onRewardVerify(boolean verify) {
+        RewardDispatcher.dispatchRewardVerify(this, verify);
     }
 
     @Override
