@@ -1,7 +1,6 @@
 package com.beltevio.lib_task.presenter;
 
 import com.ralrobex.lib_base.base.BasePresenterImpl;
-import com.ralrobex.lib_base.base.BaseView;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.beltevio.lib_task.contract.AppTaskContract;
 
@@ -23,16 +22,16 @@ public class AppTaskPresenterImpl extends BasePresenterImpl<AppTaskContract.View
                 appTaskBean -> {
                     // The view is copied into a local first so the null check and the call use the
                     // same reference even if the view is detached meanwhile.
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).appTaskSuccess(appTaskBean);
+                        view.appTaskSuccess(appTaskBean);
                     }
                 },
                 throwable -> {
                     // A detached view (null) makes the result be discarded rather than throw.
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).appTaskError(throwable.getMessage());
+                        view.appTaskError(throwable.getMessage());
                     }
                 }));
     }
@@ -41,15 +40,15 @@ public class AppTaskPresenterImpl extends BasePresenterImpl<AppTaskContract.View
     public void gameTask() {
         addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().gameTask(),
                 gameTaskBean -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).gameTaskSuccess(gameTaskBean);
+                        view.gameTaskSuccess(gameTaskBean);
                     }
                 },
                 throwable -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).gameTaskError(throwable.getMessage());
+                        view.gameTaskError(throwable.getMessage());
                     }
                 }));
     }
@@ -62,15 +61,15 @@ public class AppTaskPresenterImpl extends BasePresenterImpl<AppTaskContract.View
                     put("taskId", taskId);
                 }})),
                 baseBean -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).gameTaskCompleteSuccess(baseBean);
+                        view.gameTaskCompleteSuccess(baseBean);
                     }
                 },
                 throwable -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).gameTaskCompleteError(throwable.getMessage());
+                        view.gameTaskCompleteError(throwable.getMessage());
                     }
                 }));
     }
@@ -83,15 +82,15 @@ public class AppTaskPresenterImpl extends BasePresenterImpl<AppTaskContract.View
                     put("stage", stage);
                 }})),
                 baseBean -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).progressRewardSuccess(baseBean);
+                        view.progressRewardSuccess(baseBean);
                     }
                 },
                 throwable -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).progressRewardError(throwable.getMessage());
+                        view.progressRewardError(throwable.getMessage());
                     }
                 }));
     }
@@ -103,15 +102,15 @@ public class AppTaskPresenterImpl extends BasePresenterImpl<AppTaskContract.View
                     put("taskId", taskId);
                 }})),
                 receiveTaskRewardBean -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).receiveTaskRewardSuccess(receiveTaskRewardBean);
+                        view.receiveTaskRewardSuccess(receiveTaskRewardBean);
                     }
                 },
                 throwable -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).receiveTaskRewardError(throwable.getMessage());
+                        view.receiveTaskRewardError(throwable.getMessage());
                     }
                 }));
     }
@@ -123,15 +122,15 @@ public class AppTaskPresenterImpl extends BasePresenterImpl<AppTaskContract.View
                     put("taskId", taskId);
                 }})),
                 baseBean -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).redoubleAwardSuccess(baseBean);
+                        view.redoubleAwardSuccess(baseBean);
                     }
                 },
                 throwable -> {
-                    BaseView view = this.view;
+                    AppTaskContract.View view = this.view;
                     if (view != null) {
-                        ((AppTaskContract.View) view).redoubleAwardError(throwable.getMessage());
+                        view.redoubleAwardError(throwable.getMessage());
                     }
                 }));
     }

@@ -19,8 +19,8 @@ public class DDZPresenterImpl extends BasePresenterImpl<DDZContract.View> implem
         // No null check on view here, unlike AppTaskPresenterImpl; a result arriving after the
         // view is detached will throw.
         addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().ddzList(),
-                ddzListBean -> ((DDZContract.View) view).ddzListSuccess(ddzListBean),
-                throwable -> ((DDZContract.View) view).ddzListError(throwable.getMessage())));
+                ddzListBean -> view.ddzListSuccess(ddzListBean),
+                throwable -> view.ddzListError(throwable.getMessage())));
     }
 
     @Override
@@ -36,8 +36,8 @@ public class DDZPresenterImpl extends BasePresenterImpl<DDZContract.View> implem
                         put("twice", twice);
                     }
                 }})),
-                receiveTaskRewardBean -> ((DDZContract.View) view).receiveTaskRewardSuccess(receiveTaskRewardBean),
-                throwable -> ((DDZContract.View) view).receiveTaskRewardError(throwable.getMessage())));
+                receiveTaskRewardBean -> view.receiveTaskRewardSuccess(receiveTaskRewardBean),
+                throwable -> view.receiveTaskRewardError(throwable.getMessage())));
     }
 
 

@@ -15,7 +15,7 @@ public class SignPresenterImpl extends BasePresenterImpl<SignContract.View> impl
         // Callbacks use the view field directly without a null check, so results after detaching
         // throw.
         addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().sign(),
-                signBean -> ((SignContract.View) view).signSuccess(signBean),
-                throwable -> ((SignContract.View) view).signError(throwable.getMessage())));
+                signBean -> view.signSuccess(signBean),
+                throwable -> view.signError(throwable.getMessage())));
     }
 }

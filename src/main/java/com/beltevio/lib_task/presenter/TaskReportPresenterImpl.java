@@ -19,7 +19,7 @@ public class TaskReportPresenterImpl extends BasePresenterImpl<TaskReportContrac
         addDisposable(ApiHelper.toSubscribe(ApiHelper.getRequest().taskReport(ApiHelper.getText(new HashMap<String, Object>() {{
                     put("cardId", cardId);
                 }})),
-                baseBean -> ((TaskReportContract.View) view).taskReportSuccess(baseBean),
-                throwable -> ((TaskReportContract.View) view).taskReportError(throwable.getMessage())));
+                baseBean -> view.taskReportSuccess(baseBean),
+                throwable -> view.taskReportError(throwable.getMessage())));
     }
 }
