@@ -28,7 +28,6 @@ import com.beltevio.module_wallet.presenter.FloatBuoyRewardPresenter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -86,7 +85,7 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
         // 三秒后显示关闭按钮
         disposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Long>) l -> {
+                .subscribe(l -> {
                     Logger.log(" ======= 计时3秒结束 ========");
                     ivClose.setVisibility(View.VISIBLE);
                     // The close button is shown but stays unclickable for another 2 seconds, so
