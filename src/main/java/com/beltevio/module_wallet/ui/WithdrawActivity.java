@@ -257,10 +257,9 @@ public class WithdrawActivity extends BaseDialogActivity implements WithdrawCont
         // Pulses the tip between full and 90% size, with each cycle lasting 1500ms.
         ViewAnimUtil.scaleXYRepeat(ivTips, 1500L, 1, 1.f, .9f, 1.f, .9f, 1.f, 1.f);
 
-        final ImageView ivHand2 = this.ivHand;
         // The hand's wobble starts 1300ms later, so it is offset from the tip pulse.
-        ivHand2.postDelayed(() -> {
-            ViewAnimUtil.rotateWithRepeatMode(ivHand2, 1500L, 1,
+        ivHand.postDelayed(() -> {
+            ViewAnimUtil.rotateWithRepeatMode(ivHand, 1500L, 1,
                     new float[]{0.f, -20.f, 0.f, 0.f, 0.f, 0.f});
         }, 1300L);
     }
@@ -316,9 +315,8 @@ public class WithdrawActivity extends BaseDialogActivity implements WithdrawCont
         }
 
         // 列表数据还没有加载出来，10ms后再试
-        final ImageView ivReceive2 = this.ivReceive;
         // Polls every 10ms with no cap; it never stops if the list stays below two rows.
-        ivReceive2.postDelayed(this::showGuide, 10L);
+        ivReceive.postDelayed(this::showGuide, 10L);
     }
 
     //刷新页面视图
