@@ -52,7 +52,7 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
     /**
      * Counts how often the fragment became visible; it drives how often the reward video appears.
      */
-    private int videoCount = 0; //页面可见次数
+    private int visibleCount = 0; //页面可见次数
 
     @Override
     protected boolean isEventBusEnabled() {
@@ -161,10 +161,10 @@ public class WalletFragment2 extends BaseFragment implements WalletContract.View
         if (isVisibleToUser) {
             // Visibility is counted even before data arrives, so early visits still count toward
             // the next video.
-            videoCount++;
+            visibleCount++;
             if (walletIndexBean != null) {
                 // alertDisplayNum is the visit interval; a value of 0 shows no video.
-                if (walletIndexBean.alertDisplayNum != 0 && videoCount % walletIndexBean.alertDisplayNum == 0) {
+                if (walletIndexBean.alertDisplayNum != 0 && visibleCount % walletIndexBean.alertDisplayNum == 0) {
                     // 展示激励视频
                     ProviderLocator.getCommonAdProvider().showRewardVideoAd(walletIndexBean.sceneIdAlert, getActivity(), new WalletAlertAdListener(this));
                 }
