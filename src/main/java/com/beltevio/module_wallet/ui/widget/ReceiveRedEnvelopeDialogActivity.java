@@ -312,8 +312,8 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
         loadingAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int curText = (int) animation.getAnimatedValue();
-                pbProgress.setProgress(curText);
+                int progress = (int) animation.getAnimatedValue();
+                pbProgress.setProgress(progress);
             }
         });
         loadingAnimator.addListener(new AnimatorListenerAdapter() {
@@ -338,8 +338,8 @@ public class ReceiveRedEnvelopeDialogActivity extends BaseDialogActivity impleme
                 loadingAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        int curText = (int) animation.getAnimatedValue();
-                        pbProgress.setProgress(curText);
+                        int progress = (int) animation.getAnimatedValue();
+                        pbProgress.setProgress(progress);
                     }
                 });
                 loadingAnimator.start();
