@@ -324,11 +324,11 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
     private void bindLittleCards(LittleCardsViewHolder holder, int position) {
         RecyclerView.Adapter rawAdapter = holder.list.getAdapter();
         if (rawAdapter instanceof LittleCardAdapter) {
-            LittleCardAdapter adapter1 = (LittleCardAdapter) rawAdapter;
+            LittleCardAdapter littleCardAdapter = (LittleCardAdapter) rawAdapter;
             // The outer position is passed along so child clicks can report which row they came
             // from.
-            adapter1.setData(cards.get(position).blocks, position);
-            adapter1.setOnChildClickListener((view, pos, childPos) -> {
+            littleCardAdapter.setData(cards.get(position).blocks, position);
+            littleCardAdapter.setOnChildClickListener((view, pos, childPos) -> {
                 Logger.log(" ----------- little click " + pos + "  " + childPos + " ------------- " + position);
                 // Before dispatching, the tags are rewritten to the row and the child index; the
                 // next bind resets the child to -1.
@@ -336,7 +336,7 @@ public class WelfareCardAdapter extends RecyclerView.Adapter {
                 holder.itemView.setTag(R.id.child_position, childPos);
                 dispatchClick(holder.itemView);
             });
-            adapter1.notifyDataSetChanged();
+            littleCardAdapter.notifyDataSetChanged();
         }
     }
 
