@@ -16,7 +16,6 @@ class WalletAdListener implements AdListener {
 
     @Override
     public void isTouch(String str) {
-        "1".equals(str);
     }
 
     /**
