@@ -16,7 +16,6 @@ class WalletAdListener implements AdListener {
 
     @Override
     public void isTouch(String str) {
-        "1".equals(str);
     }
 
     /**
@@ -24,8 +23,8 @@ class WalletAdListener implements AdListener {
      * dispatcher.
      */
     @Override
-    public void onAdProgress(boolean z, long j) {
-        AdEventDispatcher.dispatchProgress(this, z, j);
+    public void onAdProgress(boolean delayed, long delayMillis) {
+        AdEventDispatcher.dispatchProgress(this, delayed, delayMillis);
     }
 
     @Override
