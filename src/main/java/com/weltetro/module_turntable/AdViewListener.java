@@ -7,9 +7,9 @@ import com.provider.lib_provider.common_ad.listener.ExpressAdListener;
  * unchanged.
  */
 class AdViewListener implements ExpressAdListener {
-    final TurntableFragment this0;
-    AdViewListener(TurntableFragment this0) {
-        this.this0 = this0;
+    final TurntableFragment fragment;
+    AdViewListener(TurntableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

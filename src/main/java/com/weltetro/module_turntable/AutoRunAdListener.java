@@ -11,9 +11,9 @@ import com.provider.lib_provider.common_ad.listener.RewardVideoAdListener;
  */
 class AutoRunAdListener implements RewardVideoAdListener {
 
-    final AwardJinBiGet12Listener this0;
-    AutoRunAdListener(AwardJinBiGet12Listener this0) {
-        this.this0 = this0;
+    final AwardJinBiGet12Listener listener;
+    AutoRunAdListener(AwardJinBiGet12Listener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -31,10 +31,10 @@ class AutoRunAdListener implements RewardVideoAdListener {
     @Override
     public void onSuccess() {
         LoadingDialog.hide();
-        if (this0.this0.autoSwitch.isChecked() && this0.this0.resumed) {
+        if (listener.fragment.autoSwitch.isChecked() && listener.fragment.resumed) {
             // callOnClick runs the same checks as a tap, including the roundInfo check and the
             // limit of remaining spins.
-            this0.this0.startRunButton.callOnClick();
+            listener.fragment.startRunButton.callOnClick();
         }
     }
 }

@@ -11,9 +11,9 @@ import com.provider.lib_provider.common_ad.listener.RewardVideoAdListener;
  */
 class AutoRunAdListenerAlt implements RewardVideoAdListener {
 
-    final AwardJinBiGet22Listener this0;
-    AutoRunAdListenerAlt(AwardJinBiGet22Listener this0) {
-        this.this0 = this0;
+    final AwardJinBiGet22Listener listener;
+    AutoRunAdListenerAlt(AwardJinBiGet22Listener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -31,8 +31,8 @@ class AutoRunAdListenerAlt implements RewardVideoAdListener {
     @Override
     public void onSuccess() {
         LoadingDialog.hide();
-        if (this0.this0.autoSwitch.isChecked() && this0.this0.resumed) {
-            this0.this0.startRunButton.callOnClick();
+        if (listener.fragment.autoSwitch.isChecked() && listener.fragment.resumed) {
+            listener.fragment.startRunButton.callOnClick();
         }
     }
 }

@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
  * Only reports switch changes; auto-spin itself is read from the switch when an ad finishes.
  */
 class AutoSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    final TurntableFragment this0;
-    AutoSwitchListener(TurntableFragment this0) {
-        this.this0 = this0;
+    final TurntableFragment fragment;
+    AutoSwitchListener(TurntableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this0.reportService.reportClick(new AutoSwitchReport(this, isChecked));
+        fragment.reportService.reportClick(new AutoSwitchReport(this, isChecked));
     }
 }

@@ -10,7 +10,7 @@ class AutoSwitchReport extends HashMap<String, String> {
     AutoSwitchReport(AutoSwitchListener listener, boolean isChecked) {
         super();
         this.listener = listener;
-        put("path", listener.this0.getPath());
+        put("path", listener.fragment.getPath());
         put("slot_id", "auto_wheel");
         put("auto_wheel", isChecked ? "开启" : "关闭");
     }

@@ -8,11 +8,11 @@ import com.weltetro.module_turntable.widget.DialogCloseListener;
  * Close of the box won by a spin: true (opened) shows the coins inside.
  */
 class AwardBoxIndexListener implements DialogCloseListener {
-    final TurntableFragment this0;
+    final TurntableFragment fragment;
     final RoundStep roundStep;
 
-    AwardBoxIndexListener(TurntableFragment this0, RoundStep roundStep) {
-        this.this0 = this0;
+    AwardBoxIndexListener(TurntableFragment fragment, RoundStep roundStep) {
+        this.fragment = fragment;
         this.roundStep = roundStep;
     }
 
@@ -20,7 +20,7 @@ class AwardBoxIndexListener implements DialogCloseListener {
     public void onClose(boolean b) {
         if (b) {
             AwardJinBiIndexDialog dialog = AwardJinBiIndexDialog.newInstance(roundStep.coin);
-            dialog.show(this0.getFragmentManager(), AwardJinBiIndexDialog.class.toString());
+            dialog.show(fragment.getFragmentManager(), AwardJinBiIndexDialog.class.toString());
         }
     }
 }

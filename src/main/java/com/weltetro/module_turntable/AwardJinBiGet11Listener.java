@@ -9,19 +9,19 @@ import com.weltetro.module_turntable.widget.DialogCloseListener;
  * Close of the coin award dialog: true (double) plays the reward video that doubles the award.
  */
 class AwardJinBiGet11Listener implements DialogCloseListener {
-    final TurntableFragment this0;
+    final TurntableFragment fragment;
     final RoundStep roundStep;
 
-    AwardJinBiGet11Listener(TurntableFragment this0, RoundStep roundStep) {
-        this.this0 = this0;
+    AwardJinBiGet11Listener(TurntableFragment fragment, RoundStep roundStep) {
+        this.fragment = fragment;
         this.roundStep = roundStep;
     }
 
     @Override
     public void onClose(boolean b) {
         if (b) {
-            LoadingDialog.show(this0.getFragmentManager());
-            ProviderLocator.getCommonAdProvider().showRewardVideoAd(roundStep.sceneIdTurnTable, this0.getActivity(), new DoublingAdListener(this));
+            LoadingDialog.show(fragment.getFragmentManager());
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(roundStep.sceneIdTurnTable, fragment.getActivity(), new DoublingAdListener(this));
         }
     }
 }

@@ -6,13 +6,13 @@ import java.util.HashMap;
  * Exposure report of the coin award popup (AwardJinBiGetDialog11) of a spin.
  */
 class AwardJinBiGet11ReportMap extends HashMap<String, String> {
-    final TurntableFragment this0;
-    AwardJinBiGet11ReportMap(TurntableFragment this0) {
+    final TurntableFragment fragment;
+    AwardJinBiGet11ReportMap(TurntableFragment fragment) {
         super();
-        this.this0 = this0;
-        put("path", this0.getPath());
+        this.fragment = fragment;
+        put("path", fragment.getPath());
         put("slot_id", "award");
         put("action", "100");
-        put("coin", "" + this0.roundStep.coin);
+        put("coin", "" + fragment.roundStep.coin);
     }
 }

@@ -8,17 +8,17 @@ import com.weltetro.module_turntable.widget.DialogCloseListener;
  * Close of the doubled coin dialog: true plays the reward video after which auto-spin may spin.
  */
 class AwardJinBiGet12Listener implements DialogCloseListener {
-    final TurntableFragment this0;
+    final TurntableFragment fragment;
 
-    AwardJinBiGet12Listener(TurntableFragment this0) {
-        this.this0 = this0;
+    AwardJinBiGet12Listener(TurntableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClose(boolean b) {
         if (b) {
-            LoadingDialog.show(this0.getFragmentManager());
-            ProviderLocator.getCommonAdProvider().showRewardVideoAd(this0.roundStep.sceneIdTurnTable, this0.getActivity(), new AutoRunAdListener(this));
+            LoadingDialog.show(fragment.getFragmentManager());
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(fragment.roundStep.sceneIdTurnTable, fragment.getActivity(), new AutoRunAdListener(this));
         }
     }
 }

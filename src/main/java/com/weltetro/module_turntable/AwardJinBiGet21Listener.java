@@ -8,18 +8,18 @@ import com.weltetro.module_turntable.widget.DialogCloseListener;
  * for the video.
  */
 class AwardJinBiGet21Listener implements DialogCloseListener {
-    final TurntableFragment this0;
+    final TurntableFragment fragment;
     final RoundStep roundStep;
 
-    AwardJinBiGet21Listener(TurntableFragment this0, RoundStep roundStep) {
-        this.this0 = this0;
+    AwardJinBiGet21Listener(TurntableFragment fragment, RoundStep roundStep) {
+        this.fragment = fragment;
         this.roundStep = roundStep;
     }
 
     @Override
     public void onClose(boolean b) {
         if (b) {
-            this0.presenter.doubleAward(roundStep.doublingId);
+            fragment.presenter.doubleAward(roundStep.doublingId);
         }
     }
 }

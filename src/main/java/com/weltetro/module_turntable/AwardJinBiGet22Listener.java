@@ -9,17 +9,17 @@ import com.weltetro.module_turntable.widget.DialogCloseListener;
  * auto-spin may spin.
  */
 class AwardJinBiGet22Listener implements DialogCloseListener {
-    final TurntableFragment this0;
+    final TurntableFragment fragment;
 
-    AwardJinBiGet22Listener(TurntableFragment this0) {
-        this.this0 = this0;
+    AwardJinBiGet22Listener(TurntableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClose(boolean b) {
         if (b) {
-            LoadingDialog.show(this0.getFragmentManager());
-            ProviderLocator.getCommonAdProvider().showRewardVideoAd(this0.roundStep.sceneIdTurnTable, this0.getActivity(), new AutoRunAdListenerAlt(this));
+            LoadingDialog.show(fragment.getFragmentManager());
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(fragment.roundStep.sceneIdTurnTable, fragment.getActivity(), new AutoRunAdListenerAlt(this));
         }
     }
 }

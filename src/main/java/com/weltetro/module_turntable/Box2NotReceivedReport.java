@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Report sent on first load when milestone box 2 has not been claimed yet.
  */
 class Box2NotReceivedReport extends HashMap<String, String> {
-    final TurntableFragment this0;
-    Box2NotReceivedReport(TurntableFragment this0) {
+    final TurntableFragment fragment;
+    Box2NotReceivedReport(TurntableFragment fragment) {
         super();
-        this.this0 = this0;
-        put("path", this0.getPath());
+        this.fragment = fragment;
+        put("path", fragment.getPath());
         put("slot_id", "box");
         put("action", "100");
         put("type", "第二阶段里程碑");

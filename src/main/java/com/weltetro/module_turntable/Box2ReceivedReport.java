@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Report sent on first load when milestone box 2 has already been claimed.
  */
 class Box2ReceivedReport extends HashMap<String, String> {
-    final TurntableFragment this0;
-    Box2ReceivedReport(TurntableFragment this0) {
+    final TurntableFragment fragment;
+    Box2ReceivedReport(TurntableFragment fragment) {
         super();
-        this.this0 = this0;
-        put("path", this0.getPath());
+        this.fragment = fragment;
+        put("path", fragment.getPath());
         put("slot_id", "box");
         put("action", "100");
         put("type", "第二阶段里程碑");

@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Report sent on first load when milestone box 3 has not been claimed yet.
  */
 class Box3NotReceivedReport extends HashMap<String, String> {
-    final TurntableFragment this0;
-    Box3NotReceivedReport(TurntableFragment this0) {
+    final TurntableFragment fragment;
+    Box3NotReceivedReport(TurntableFragment fragment) {
         super();
-        this.this0 = this0;
-        put("path", this0.getPath());
+        this.fragment = fragment;
+        put("path", fragment.getPath());
         put("slot_id", "box");
         put("action", "100");
         put("type", "第三阶段里程碑");

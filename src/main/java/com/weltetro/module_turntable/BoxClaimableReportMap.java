@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Report sent on first load when the first milestone box has not been claimed yet.
  */
 class BoxClaimableReportMap extends HashMap<String, String> {
-    final TurntableFragment this0;
-    BoxClaimableReportMap(TurntableFragment this0) {
+    final TurntableFragment fragment;
+    BoxClaimableReportMap(TurntableFragment fragment) {
         super();
-        this.this0 = this0;
-        put("path", this0.getPath());
+        this.fragment = fragment;
+        put("path", fragment.getPath());
         put("slot_id", "box");
         put("action", "100");
         put("type", "第一阶段里程碑");

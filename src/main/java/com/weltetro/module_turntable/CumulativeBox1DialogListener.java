@@ -6,16 +6,16 @@ import com.weltetro.module_turntable.widget.DialogCloseListener;
  * Close of milestone box 1's video dialog: true (video watched) claims the box.
  */
 class CumulativeBox1DialogListener implements DialogCloseListener {
-    final TurntableFragment this0;
+    final TurntableFragment fragment;
 
-    CumulativeBox1DialogListener(TurntableFragment this0) {
-        this.this0 = this0;
+    CumulativeBox1DialogListener(TurntableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClose(boolean b) {
         if (b) {
-            this0.presenter.getCumulative(1);
+            fragment.presenter.getCumulative(1);
         }
     }
 }

@@ -6,16 +6,16 @@ import com.weltetro.module_turntable.widget.DialogCloseListener;
  * Close of milestone box 2's video dialog: true (video watched) claims the box.
  */
 class CumulativeBox2DialogListener implements DialogCloseListener {
-    final TurntableFragment this0;
+    final TurntableFragment fragment;
 
-    CumulativeBox2DialogListener(TurntableFragment this0) {
-        this.this0 = this0;
+    CumulativeBox2DialogListener(TurntableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClose(boolean b) {
         if (b) {
-            this0.presenter.getCumulative(2);
+            fragment.presenter.getCumulative(2);
         }
     }
 }

@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Report sent when milestone box 3 is tapped while claimable and its dialog opens.
  */
 class CumulativeBox3OpenReport extends HashMap<String, String> {
-    final TurntableFragment this0;
-    CumulativeBox3OpenReport(TurntableFragment this0) {
+    final TurntableFragment fragment;
+    CumulativeBox3OpenReport(TurntableFragment fragment) {
         super();
-        this.this0 = this0;
-        put("path", this0.getPath());
+        this.fragment = fragment;
+        put("path", fragment.getPath());
         put("slot_id", "box");
         put("type", "第三阶段里程碑");
         put("get_type", "可领取");

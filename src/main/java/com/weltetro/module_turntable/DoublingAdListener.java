@@ -11,16 +11,16 @@ import com.provider.lib_provider.common_ad.listener.RewardVideoAdListener;
  */
 class DoublingAdListener implements RewardVideoAdListener {
 
-    final AwardJinBiGet11Listener this0;
-    DoublingAdListener(AwardJinBiGet11Listener this0) {
-        this.this0 = this0;
+    final AwardJinBiGet11Listener listener;
+    DoublingAdListener(AwardJinBiGet11Listener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onSuccess() {
         LoadingDialog.hide();
         Logger.logVerbose("广告：成功");
-        this0.this0.presenter.doubleAward(this0.roundStep.doublingId);
+        listener.fragment.presenter.doubleAward(listener.roundStep.doublingId);
 
     }
 

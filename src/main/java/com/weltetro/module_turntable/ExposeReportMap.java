@@ -7,14 +7,14 @@ import java.util.HashMap;
  * be set.
  */
 class ExposeReportMap extends HashMap<String, String> {
-    final TurntableFragment this0;
-    ExposeReportMap(TurntableFragment this0) {
+    final TurntableFragment fragment;
+    ExposeReportMap(TurntableFragment fragment) {
         super();
-        this.this0 = this0;
-        put("path", this0.getPath());
+        this.fragment = fragment;
+        put("path", fragment.getPath());
         put("slot_id", "expose");
         put("action", "100");
-        put("rest_number", "" + this0.roundInfo.surplus);
-        put("auto_wheel", this0.autoSwitch.isChecked()?"开启":"关闭");
+        put("rest_number", "" + fragment.roundInfo.surplus);
+        put("auto_wheel", fragment.autoSwitch.isChecked()?"开启":"关闭");
     }
 }

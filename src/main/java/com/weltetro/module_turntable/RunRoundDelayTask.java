@@ -5,19 +5,19 @@ package com.weltetro.module_turntable;
  * dialog opens once the page is shown again.
  */
 class RunRoundDelayTask implements Runnable {
-    final TurntableFragment this0;
-    RunRoundDelayTask(TurntableFragment this0) {
-        this.this0 = this0;
+    final TurntableFragment fragment;
+    RunRoundDelayTask(TurntableFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void run() {
-        if (this0.resumed) {
-            TurntableFragment.openAwardDialog(this0, this0.roundStep);
-            this0.pendingRun = false;
+        if (fragment.resumed) {
+            TurntableFragment.openAwardDialog(fragment, fragment.roundStep);
+            fragment.pendingRun = false;
         } else {
             // Restores the button now, since the award dialog, which would normally re-enable it,
             // is put off.
-            this0.startRunButton.setClickable(true);
+            fragment.startRunButton.setClickable(true);
         }
     }
 }

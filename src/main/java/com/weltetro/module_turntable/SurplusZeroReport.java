@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Report sent when a spin uses up the day's last spin.
  */
 class SurplusZeroReport extends HashMap<String, String> {
-    final TurntableFragment this0;
-    SurplusZeroReport(TurntableFragment this0) {
+    final TurntableFragment fragment;
+    SurplusZeroReport(TurntableFragment fragment) {
         super();
-        this.this0 = this0;
-        put("path", this0.getPath());
+        this.fragment = fragment;
+        put("path", fragment.getPath());
         put("slot_id", "rest_number");
         put("action", "100");
         put("rest_number", "0");
