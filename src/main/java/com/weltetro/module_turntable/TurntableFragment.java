@@ -189,19 +189,19 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
         if (1 == this.roundStep.type) {
             if (roundStep.showButton == 0) {
                 reportService.reportClick(new AwardJinBiGet11ReportMap(this));
-                AwardJinBiGetDialog11 cMAwardDialog = AwardJinBiGetDialog11.newInstance(getPath(), roundStep.coin, roundStep.allCoin, roundStep.sceneIdTurnTable);
-                cMAwardDialog.setCloseListener(new AwardJinBiGet11Listener(this, roundStep));
-                cMAwardDialog.show(getFragmentManager(), AwardJinBiGetDialog11.class.toString());
+                AwardJinBiGetDialog11 awardDialog = AwardJinBiGetDialog11.newInstance(getPath(), roundStep.coin, roundStep.allCoin, roundStep.sceneIdTurnTable);
+                awardDialog.setCloseListener(new AwardJinBiGet11Listener(this, roundStep));
+                awardDialog.show(getFragmentManager(), AwardJinBiGetDialog11.class.toString());
             } else {
                 reportService.reportClick(new AwardJinBiGet21ReportMap(this));
-                AwardJinBiGetDialog21 cMAwardDialog = AwardJinBiGetDialog21.newInstance(getPath(), roundStep.coin, roundStep.allCoin, roundStep.sceneIdTurnTable);
-                cMAwardDialog.setCloseListener(new AwardJinBiGet21Listener(this, roundStep));
-                cMAwardDialog.show(getFragmentManager(), AwardJinBiGetDialog21.class.toString());
+                AwardJinBiGetDialog21 awardDialog = AwardJinBiGetDialog21.newInstance(getPath(), roundStep.coin, roundStep.allCoin, roundStep.sceneIdTurnTable);
+                awardDialog.setCloseListener(new AwardJinBiGet21Listener(this, roundStep));
+                awardDialog.show(getFragmentManager(), AwardJinBiGetDialog21.class.toString());
             }
         } else {
-            AwardBoxIndexDialog cMAwardDialog = AwardBoxIndexDialog.create(getPath(), roundStep.sceneIdTurnTable);
-            cMAwardDialog.setCloseListener(new AwardBoxIndexListener(this, roundStep));
-            cMAwardDialog.show(getFragmentManager(), AwardBoxIndexDialog.class.toString());
+            AwardBoxIndexDialog awardDialog = AwardBoxIndexDialog.create(getPath(), roundStep.sceneIdTurnTable);
+            awardDialog.setCloseListener(new AwardBoxIndexListener(this, roundStep));
+            awardDialog.show(getFragmentManager(), AwardBoxIndexDialog.class.toString());
 
         }
         // Counts the finished spin locally and redraws progress without waiting for a reload.
@@ -228,11 +228,11 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
 
     @Override
     public void showBoxAward(RoundStep roundStep) {
-        AwardBoxStepDialog1 close12RewardDialog = AwardBoxStepDialog1.newInstance(getPath(), roundStep.coin, roundStep.allCoin, stepTitle);
-        close12RewardDialog.setCloseListener(new AwardBoxStep1Listener(this));
+        AwardBoxStepDialog1 awardDialog = AwardBoxStepDialog1.newInstance(getPath(), roundStep.coin, roundStep.allCoin, stepTitle);
+        awardDialog.setCloseListener(new AwardBoxStep1Listener(this));
         // Uses the child fragment manager, unlike the other award dialogs, which use
         // getFragmentManager().
-        close12RewardDialog.show(getChildFragmentManager(), AwardBoxStepDialog1.class.toString());
+        awardDialog.show(getChildFragmentManager(), AwardBoxStepDialog1.class.toString());
     }
 
     @Override
@@ -290,9 +290,9 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
                     // Compares against the server's used count, not the local usedCount, so a box
                     // unlocks only once the server has counted the spins.
                     if (roundInfo.cumulativeAward.get(0).num <= roundInfo.used) {
-                        AwardBoxStepDialog0 close12RewardDialog = AwardBoxStepDialog0.newInstance(getPath(), roundInfo.cumulativeAward.get(0).award, roundInfo.user.coin, roundInfo.sceneIdCumulative, "第一阶段里程碑");
-                        close12RewardDialog.show(getFragmentManager(), AwardBoxStepDialog0.class.toString());
-                        close12RewardDialog.setCloseListener(new CumulativeBox1DialogListener(this));
+                        AwardBoxStepDialog0 boxDialog = AwardBoxStepDialog0.newInstance(getPath(), roundInfo.cumulativeAward.get(0).award, roundInfo.user.coin, roundInfo.sceneIdCumulative, "第一阶段里程碑");
+                        boxDialog.show(getFragmentManager(), AwardBoxStepDialog0.class.toString());
+                        boxDialog.setCloseListener(new CumulativeBox1DialogListener(this));
                         // Kept for the box award dialog shown later through showBoxAward.
                         stepTitle = "第一阶段里程碑";
                         reportService.reportClick(new CumulativeBox1OpenReport(this));
@@ -311,9 +311,9 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
                     reportService.reportClick(new CumulativeBox2ClaimReport(this));
                 } else {
                     if (roundInfo.cumulativeAward.get(1).num <= roundInfo.used) {
-                        AwardBoxStepDialog0 close12RewardDialog = AwardBoxStepDialog0.newInstance(getPath(), roundInfo.cumulativeAward.get(1).award, roundInfo.user.coin, roundInfo.sceneIdCumulative, "第二阶段里程碑");
-                        close12RewardDialog.show(getFragmentManager(), AwardBoxStepDialog0.class.toString());
-                        close12RewardDialog.setCloseListener(new CumulativeBox2DialogListener(this));
+                        AwardBoxStepDialog0 boxDialog = AwardBoxStepDialog0.newInstance(getPath(), roundInfo.cumulativeAward.get(1).award, roundInfo.user.coin, roundInfo.sceneIdCumulative, "第二阶段里程碑");
+                        boxDialog.show(getFragmentManager(), AwardBoxStepDialog0.class.toString());
+                        boxDialog.setCloseListener(new CumulativeBox2DialogListener(this));
                         stepTitle = "第二阶段里程碑";
                         reportService.reportClick(new CumulativeBox2OpenReport(this));
                     }
@@ -330,9 +330,9 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
                     reportService.reportClick(new CumulativeBox3ClaimReport(this));
                 } else {
                     if (roundInfo.cumulativeAward.get(2).num <= roundInfo.used) {
-                        AwardBoxStepDialog0 close12RewardDialog = AwardBoxStepDialog0.newInstance(getPath(), roundInfo.cumulativeAward.get(2).award, roundInfo.user.coin, roundInfo.sceneIdCumulative, "第三阶段里程碑");
-                        close12RewardDialog.show(getFragmentManager(), AwardBoxStepDialog0.class.toString());
-                        close12RewardDialog.setCloseListener(new CumulativeBox3DialogListener(this));
+                        AwardBoxStepDialog0 boxDialog = AwardBoxStepDialog0.newInstance(getPath(), roundInfo.cumulativeAward.get(2).award, roundInfo.user.coin, roundInfo.sceneIdCumulative, "第三阶段里程碑");
+                        boxDialog.show(getFragmentManager(), AwardBoxStepDialog0.class.toString());
+                        boxDialog.setCloseListener(new CumulativeBox3DialogListener(this));
                         stepTitle = "第三阶段里程碑";
                         reportService.reportClick(new CumulativeBox3OpenReport(this));
                     }
