@@ -469,7 +469,7 @@ public class TurntableFragment extends BaseFragment implements TurntableContract
         }
 
         Logger.logVerbose("sceneId=" + roundInfo.sceneIdBotFlow);
-        ProviderLocator.getCommonAdProvider().loadAdWithAutoShow(false, roundInfo.sceneIdBotFlow, getActivity(), adView, new AdViewListener(this));
+        ProviderLocator.getCommonAdProvider().loadAdWithAutoShow(false, roundInfo.sceneIdBotFlow, getActivity(), adView, new BottomAdListener(this));
     }
 
     /**

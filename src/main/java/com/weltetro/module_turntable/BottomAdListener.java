@@ -6,9 +6,9 @@ import com.provider.lib_provider.common_ad.listener.ExpressAdListener;
  * Callbacks of the bottom ad in the turntable page; success, error and close all leave the page
  * unchanged.
  */
-class AdViewListener implements ExpressAdListener {
+class BottomAdListener implements ExpressAdListener {
     final TurntableFragment fragment;
-    AdViewListener(TurntableFragment fragment) {
+    BottomAdListener(TurntableFragment fragment) {
         this.fragment = fragment;
     }
 
