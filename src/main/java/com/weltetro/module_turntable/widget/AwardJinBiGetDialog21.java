@@ -53,8 +53,7 @@ public class AwardJinBiGetDialog21 extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_awardjinbi_get22, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_awardjinbi_get22, container, false);
     }
 
     @Override
@@ -121,9 +120,7 @@ public class AwardJinBiGetDialog21 extends BaseDialog {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足
             // 10000 dou equal 1 yuan. For example, 2500 becomes 0.25, which prints as "0.25元".
             // Float division keeps the fraction.
-            float mprice = (float) douAmount / 10000;
-            String p = decimalFormat.format(mprice);
-            tvDouMy1.setText(p + "元");
+            tvDouMy1.setText(decimalFormat.format((float) douAmount / 10000) + "元");
         }
         {//设置动画时间300ms+时间400ms+还有函数里的修改那里（最终显示的数字）
             // Counts from 0 up to coinAmount over 400 ms, starting after 300 ms. The listener

@@ -50,8 +50,7 @@ public class AwardJinBiGetDialog22 extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_awardjinbi_get21, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_awardjinbi_get21, container, false);
     }
 
     @Override
@@ -106,9 +105,7 @@ public class AwardJinBiGetDialog22 extends BaseDialog {
             tvDouMy.setText(douAmount + "≈");
             DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足
             // Divides by 10000 to get yuan. For example, 15000 dou becomes "1.50元".
-            float mprice = (float) douAmount / 10000;
-            String p = decimalFormat.format(mprice);
-            tvDouMy1.setText(p + "元");
+            tvDouMy1.setText(decimalFormat.format((float) douAmount / 10000) + "元");
         }
         {//太阳转动的地方
             View ivSun = view.findViewById(R.id.iv_sun);

@@ -52,8 +52,7 @@ public class AwardJinBiIndexDialog extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_awardjinbi_index, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_awardjinbi_index, container, false);
     }
 
     @Override

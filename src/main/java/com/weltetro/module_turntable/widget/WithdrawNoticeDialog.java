@@ -36,8 +36,7 @@ public class WithdrawNoticeDialog extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_withdraw_notice, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_withdraw_notice, container, false);
     }
 
     @Override
