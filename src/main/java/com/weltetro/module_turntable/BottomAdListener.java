@@ -6,10 +6,10 @@ import com.provider.lib_provider.common_ad.listener.ExpressAdListener;
  * Callbacks of the bottom ad in the turntable page; success, error and close all leave the page
  * unchanged.
  */
-class AdViewListener implements ExpressAdListener {
-    final TurntableFragment this0;
-    AdViewListener(TurntableFragment this0) {
-        this.this0 = this0;
+class BottomAdListener implements ExpressAdListener {
+    final TurntableFragment fragment;
+    BottomAdListener(TurntableFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
