@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.report.Router;
 import com.ralrobex.lib_common.util.Logger;
-import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.web.WebUrls;
 import com.provider.lib_provider.login.LoginInfoProvider;
 import com.provider.lib_provider.main.MainProvider;
 

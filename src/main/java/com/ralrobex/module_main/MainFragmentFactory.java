@@ -9,7 +9,7 @@ import com.ralrobex.lib_base.base.WebViewFragment;
 import com.ralrobex.lib_common.PreferenceFlags;
 import com.ralrobex.lib_common.report.Router;
 import com.ralrobex.beltevio_api.AppGlobals;
-import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.web.WebUrls;
 
 import java.util.ArrayList;
 

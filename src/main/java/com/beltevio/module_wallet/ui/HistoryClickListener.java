@@ -3,7 +3,7 @@ package com.beltevio.module_wallet.ui;
 import android.view.View;
 
 import com.ralrobex.lib_common.report.Router;
-import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.web.WebUrls;
 
 /**
  * 打开提现记录监听

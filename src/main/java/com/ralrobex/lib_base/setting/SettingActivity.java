@@ -28,7 +28,7 @@ import com.ralrobex.lib_common.util.ChannelCheckUtil;
 import com.ralrobex.lib_common.util.MainThreadUtils;
 import com.ralrobex.lib_common.util.SpUtils;
 import com.ralrobex.lib_common.util.ToastUtil;
-import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.web.WebUrls;
 import com.ralrobex.beltevio_api.bean.NewAppVersionBean;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
 import com.provider.lib_provider.main.MainProvider;

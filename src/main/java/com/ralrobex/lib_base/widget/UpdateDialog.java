@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.ralrobex.lib_base.R;
 import com.ralrobex.lib_base.base.BaseDialog;
 import com.ralrobex.lib_common.util.ToastUtil;
-import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.web.WebUrls;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import com.ralrobex.lib_base.base.BaseDialog;
 import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.report.Router;
 import com.ralrobex.module_main.R;
-import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.web.WebUrls;
 
 /**
  * First-run privacy agreement: links to the user agreement and the privacy policy, agree, or

@@ -1,4 +1,4 @@
-package com.ralrobex.beltevio_api.a;
+package com.ralrobex.beltevio_api.web;
 
 import android.net.Uri;
 import android.text.TextUtils;
