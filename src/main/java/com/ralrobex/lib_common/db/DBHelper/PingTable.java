@@ -56,8 +56,8 @@ public class PingTable {
         }
         cursor.close();
         //取完后删除
-        for (PingRecord playHistoryRecord : list) {
-            delete3(playHistoryRecord);
+        for (PingRecord record : list) {
+            delete(record);
         }
 
         return list;
@@ -81,11 +81,11 @@ public class PingTable {
     /**
      * 删除
      *
-     * @param historyRecord
+     * @param record
      * @return
      */
-    public synchronized boolean delete3(PingRecord historyRecord) {
-        String where = idColumn + "='" + historyRecord.id + "'";
+    public synchronized boolean delete(PingRecord record) {
+        String where = idColumn + "='" + record.id + "'";
         int result = DatabaseHelper.getDatabase().delete(tableName, where, null);
         return result > 0;
     }

@@ -40,7 +40,7 @@ public class TurntableDBHelper {
      * @param model
      * @return
      */
-    public synchronized boolean delete2(Model model) {
+    public synchronized boolean delete(Model model) {
         String where = idColumn + "='" + model.id + "'";
         int result = DatabaseHelper.getDatabase().delete(tableName, where, null);
         return result > 0;
