@@ -132,7 +132,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("api.php?c=App_Common&m=sendSms")
-    Observable<Response<BaseBean>> send_sms(@Field("text") String text);
+    Observable<Response<BaseBean>> sendSms(@Field("text") String text);
 
     /**
      * Common/newAppVersion
@@ -401,7 +401,7 @@ public interface Request {
      *
      */
     @POST("api.php?c=App_Member&m=home")
-    Observable<Response<WalletIndexBean>> walletIndex1();
+    Observable<Response<WalletIndexBean>> memberHome();
 
     /**
      * walletIndex
