@@ -234,7 +234,7 @@ public class Walk {
         return answer;
     }
 
-    /** GlobalFlatConf while today's buoy gift is not received; an error after. */
+    /** GlobalFloatConf while today's buoy gift is not received; an error after. */
     static Object globalFloatConf(Call call) {
         if (LocalDate.now().toString().equals(call.device.floatReceivedDate)) {
             throw new IllegalStateException("the gift of today is received");

@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 import android.widget.ImageView;
 
 import com.ralrobex.lib_common.util.ClickFilterUtil;
-import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
+import com.ralrobex.beltevio_api.bean.main.GlobalFloatConf;
 import com.beltevio.module_step.widget.FloatBuoyRewardDialogActivity;
 
 /**
@@ -21,9 +21,9 @@ class ShakeSensorListener implements SensorEventListener {
     final WalkFragment2 fragment;
     final ImageView floatBuoyView;
     final boolean shakeEnable;
-    final GlobalFlatConf data;
+    final GlobalFloatConf data;
 
-    ShakeSensorListener(WalkFragment2 fragment, ImageView floatBuoyView, boolean shakeEnable, GlobalFlatConf data) {
+    ShakeSensorListener(WalkFragment2 fragment, ImageView floatBuoyView, boolean shakeEnable, GlobalFloatConf data) {
         this.fragment = fragment;
         this.floatBuoyView = floatBuoyView;
         this.shakeEnable = shakeEnable;

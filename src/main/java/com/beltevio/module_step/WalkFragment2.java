@@ -40,7 +40,7 @@ import com.ralrobex.lib_common.util.ToastUtil;
 import com.ralrobex.beltevio_api.bean.AdInfo;
 import com.ralrobex.beltevio_api.bean.WalletIndexBean;
 import com.ralrobex.beltevio_api.bean.main.DailySignBean;
-import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
+import com.ralrobex.beltevio_api.bean.main.GlobalFloatConf;
 import com.ralrobex.beltevio_api.bean.main.GlobalFloatReceive;
 import com.ralrobex.beltevio_api.bean.step.BubbleReportBean;
 import com.ralrobex.beltevio_api.bean.step.LoadWalkBean;
@@ -826,11 +826,11 @@ public class WalkFragment2 extends BaseFragment implements WalkContract.View, St
     private boolean needFunctionGuide = false;
 
     @Override
-    public void onGlobalFloatConf(GlobalFlatConf data) {
+    public void onGlobalFloatConf(GlobalFloatConf data) {
         setupFloatBuoy(data);
     }
 
-    private void setupFloatBuoy(GlobalFlatConf data) {
+    private void setupFloatBuoy(GlobalFloatConf data) {
         if (getView() == null) {
             return;
         }

@@ -46,7 +46,7 @@ import com.ralrobex.beltevio_api.bean.luck_draw.SignResultBean;
 import com.ralrobex.beltevio_api.bean.main.DailySignAwardBean;
 import com.ralrobex.beltevio_api.bean.main.DailySignBean;
 import com.ralrobex.beltevio_api.bean.main.DownloadUrlBean;
-import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
+import com.ralrobex.beltevio_api.bean.main.GlobalFloatConf;
 import com.ralrobex.beltevio_api.bean.main.GlobalFloatReceive;
 import com.ralrobex.beltevio_api.bean.main.NoviceRedBagGetBean;
 import com.ralrobex.beltevio_api.bean.punch_in.PunchAwardBean;
@@ -855,7 +855,7 @@ public interface Request {
 
     // 全局浮标配置
     @POST("api.php?c=App_Award&m=globalFloatConf")
-    Observable<Response<GlobalFlatConf>> globalFloatConf();
+    Observable<Response<GlobalFloatConf>> globalFloatConf();
 
     // 绑定App
     @FormUrlEncoded

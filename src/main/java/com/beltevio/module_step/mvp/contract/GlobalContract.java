@@ -2,7 +2,7 @@ package com.beltevio.module_step.mvp.contract;
 
 import com.ralrobex.lib_base.base.BasePresenter;
 import com.ralrobex.lib_base.base.BaseView;
-import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
+import com.ralrobex.beltevio_api.bean.main.GlobalFloatConf;
 import com.ralrobex.beltevio_api.bean.main.GlobalFloatReceive;
 
 /**
@@ -12,7 +12,7 @@ public interface GlobalContract {
 
     interface View extends BaseView {
 
-        void onGlobalFloatConf(GlobalFlatConf data);
+        void onGlobalFloatConf(GlobalFloatConf data);
 
         void onGlobalFloatConfError(Throwable e);
 

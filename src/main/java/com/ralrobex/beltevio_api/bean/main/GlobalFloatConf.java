@@ -5,7 +5,7 @@ import com.ralrobex.lib_common.base.BaseBean;
 /**
  * Floating buoy config: the flow ad scene of its dialog and the reward video scene.
  */
-public class GlobalFlatConf extends BaseBean {
+public class GlobalFloatConf extends BaseBean {
     public String sceneId;
     public String sceneIdFloatAlert;
 }
