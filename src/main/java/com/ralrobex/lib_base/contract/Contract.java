@@ -10,13 +10,13 @@ import com.ralrobex.lib_common.base.BaseBean;
  */
 public interface Contract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onError(Throwable t, Runnable p);
         void onSuccess(BaseBean bean);
         void showToast(String msg);
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void submit(String phone, String codeNum, String nameNum, String mailNum, String chatNum, String codeStr);
         /**
          * Same fields as the six-argument submit, plus a Runnable handed in by the caller.

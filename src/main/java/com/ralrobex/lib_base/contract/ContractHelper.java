@@ -1,10 +1,10 @@
 package com.ralrobex.lib_base.contract;
 
 /**
- * Final holder for static helpers that work with Contract.View2.
+ * Final holder for static helpers that work with Contract.View.
  */
 public final class ContractHelper {
 
-    public static void handleError(Contract.View2 view2, Throwable t, Runnable runnable) {
+    public static void handleError(Contract.View view, Throwable t, Runnable runnable) {
     }
 }
