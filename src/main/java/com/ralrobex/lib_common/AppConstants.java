@@ -185,8 +185,8 @@ public class AppConstants {
         public static String itemValue1 = "";
         public static String itemValue2 = "";
         public static String itemValue3 = "";
-        public static String itemValue4 = "";
-        public static String itemValue5 = "";
+        public static String apiBaseUrl = "";
+        public static String reportBaseUrl = "";
         public static String itemValue6 = "";
         public static String itemValue7 = "";
         public static String itemValue8 = "";

@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Sends event reports to the report host (itemValue5) with the PV common parameters, one at a
+ * Sends event reports to the report host (reportBaseUrl) with the PV common parameters, one at a
  * time on a background thread. Failures are logged and never reach the caller.
  */
 @Route(path = RouterPaths.REPORT_SERVICE)
@@ -63,7 +63,7 @@ public class ReportServiceProviderImpl implements ReportServiceProvider {
         try {
             executor.execute(() -> {
                 try {
-                    HttpUrl.Builder builder = HttpUrl.get(AppConstants.ItemKeys.itemValue5).newBuilder();
+                    HttpUrl.Builder builder = HttpUrl.get(AppConstants.ItemKeys.reportBaseUrl).newBuilder();
                     ApiHelper.addPVCommonParam(builder);
                     if (query != null) {
                         for (Map.Entry<String, String> entry : query.entrySet()) {

@@ -42,9 +42,9 @@ public class MainApplication extends ActivityStack {
     public void onCreate() {
         super.onCreate();
         AppHolder.init(this);
-        AppConstants.ItemKeys.itemValue4 = getString(R.string.api_base_url);
-        AppConstants.ItemKeys.itemValue5 = getString(R.string.report_base_url);
-        AppConstants.ItemKeys.itemValue6 = AppConstants.ItemKeys.itemValue5;
+        AppConstants.ItemKeys.apiBaseUrl = getString(R.string.api_base_url);
+        AppConstants.ItemKeys.reportBaseUrl = getString(R.string.report_base_url);
+        AppConstants.ItemKeys.itemValue6 = AppConstants.ItemKeys.reportBaseUrl;
         AppConstants.ItemKeys.h5BaseUrl = getString(R.string.h5_base_url);
         AppConstants.ItemKeys.appType = getString(R.string.app_type);
         AppConstants.ItemKeys.feedbackProductId = getString(R.string.feedback_product_id);

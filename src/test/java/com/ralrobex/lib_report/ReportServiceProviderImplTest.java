@@ -59,15 +59,15 @@ public class ReportServiceProviderImplTest {
 
     /** The app's version request sent to another API base, and the error it ends with. */
     private static Throwable errorAt(int port) throws Exception {
-        String baseUrl = AppConstants.ItemKeys.itemValue4;
-        AppConstants.ItemKeys.itemValue4 = "http://127.0.0.1:" + port + "/";
+        String baseUrl = AppConstants.ItemKeys.apiBaseUrl;
+        AppConstants.ItemKeys.apiBaseUrl = "http://127.0.0.1:" + port + "/";
         NetWorkManager.refreshBaseUrl();
         List<Throwable> errors = new ArrayList<>();
         try {
             ApiHelper.toSubscribe(ApiHelper.getRequest().newAppVersion(), bean -> { }, errors::add);
             waitFor(() -> !errors.isEmpty());
         } finally {
-            AppConstants.ItemKeys.itemValue4 = baseUrl;
+            AppConstants.ItemKeys.apiBaseUrl = baseUrl;
             NetWorkManager.refreshBaseUrl();
         }
         return errors.get(0);

@@ -223,7 +223,7 @@ public class ApiHelper {
      */
     public static void downloadFile(@NonNull String url, String path, String name, FileDownLoadObserver<File> downLoadObserver) {
         Request request = new Retrofit.Builder().client(new OkHttpClient())
-                .baseUrl(AppConstants.ItemKeys.itemValue4)
+                .baseUrl(AppConstants.ItemKeys.apiBaseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build().create(Request.class);

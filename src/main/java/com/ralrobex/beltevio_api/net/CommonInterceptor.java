@@ -19,7 +19,7 @@ import okhttp3.Interceptor;
 
 /**
  * Adds the User-Agent to every request. Only calls to the main API base also get common
- * parameters, a sig and retries; every call except those to itemValue5/itemValue6 reports its
+ * parameters, a sig and retries; every call except those to reportBaseUrl/itemValue6 reports its
  * errors.
  */
 public class CommonInterceptor implements Interceptor {
@@ -31,7 +31,7 @@ public class CommonInterceptor implements Interceptor {
         okhttp3.Request request1 = request.newBuilder().addHeader("User-Agent", ChannelUtil.getUserAgent()).build();
         // Only the main API host gets the common parameters and signature. The prefix comparison
         // is a plain string match.
-        if (request1.url().url().toString().startsWith(AppConstants.ItemKeys.itemValue4)) {
+        if (request1.url().url().toString().startsWith(AppConstants.ItemKeys.apiBaseUrl)) {
             request = request1.newBuilder().addHeader("Connection", "close").build();
             final HttpUrl.Builder newBuilder = request.url().newBuilder();
             ApiHelper.addCommonParam(newBuilder);
@@ -121,7 +121,7 @@ public class CommonInterceptor implements Interceptor {
         } else {
             String url = request1.url().toString();
             // These two hosts skip both the reporting and the extra parameters.
-            if (url.startsWith(AppConstants.ItemKeys.itemValue5) || url.startsWith(AppConstants.ItemKeys.itemValue6)) {
+            if (url.startsWith(AppConstants.ItemKeys.reportBaseUrl) || url.startsWith(AppConstants.ItemKeys.itemValue6)) {
                 return chain.proceed(request1);
             }
 

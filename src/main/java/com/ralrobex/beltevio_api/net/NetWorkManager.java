@@ -74,7 +74,7 @@ public class NetWorkManager {
 
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl(AppConstants.ItemKeys.itemValue4)
+                .baseUrl(AppConstants.ItemKeys.apiBaseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();

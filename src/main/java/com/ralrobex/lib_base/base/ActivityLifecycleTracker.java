@@ -28,7 +28,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
         owner.activities.add(activity);
         createdAt = System.currentTimeMillis();
         // 禁止截屏
-        if (AppConstants.ItemKeys.itemValue3.equals(AppConstants.ItemKeys.itemValue4)) {
+        if (AppConstants.ItemKeys.itemValue3.equals(AppConstants.ItemKeys.apiBaseUrl)) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }

@@ -242,19 +242,19 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
         // falls back to itemValue3.
         switch (position) {
             case 0: {
-                AppConstants.ItemKeys.itemValue4 = AppConstants.ItemKeys.itemValue3;
+                AppConstants.ItemKeys.apiBaseUrl = AppConstants.ItemKeys.itemValue3;
             }
             break;
             case 1: {
-                AppConstants.ItemKeys.itemValue4 = AppConstants.ItemKeys.itemValue2;
+                AppConstants.ItemKeys.apiBaseUrl = AppConstants.ItemKeys.itemValue2;
             }
             break;
             case 2: {
-                AppConstants.ItemKeys.itemValue4 = AppConstants.ItemKeys.itemValue1;
+                AppConstants.ItemKeys.apiBaseUrl = AppConstants.ItemKeys.itemValue1;
             }
             break;
             default: {
-                AppConstants.ItemKeys.itemValue4 = AppConstants.ItemKeys.itemValue3;
+                AppConstants.ItemKeys.apiBaseUrl = AppConstants.ItemKeys.itemValue3;
             }
         }
         // After the value changes, the base URL is rebuilt, login is cleared and the splash screen
