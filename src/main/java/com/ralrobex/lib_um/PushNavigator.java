@@ -24,7 +24,7 @@ public class PushNavigator {
     public static void handlePushPage(Context context, Map<String, String> param) {
         // The service is used without a null check, so this route must be registered before any
         // push is handled.
-        LoginInfoProvider loginProvider = (LoginInfoProvider) Router.getService("/login/logininfoservice");
+        LoginInfoProvider loginProvider = Router.getService("/login/logininfoservice");
         if (param != null) {
             String uid = loginProvider.getUid();
             String cl = loginProvider.getBlockFlag();

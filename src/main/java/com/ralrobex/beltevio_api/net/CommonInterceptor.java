@@ -63,7 +63,7 @@ public class CommonInterceptor implements Interceptor {
             okhttp3.Response response = null;
             String url = request.url().toString();
             final long start = SystemClock.elapsedRealtime();
-            final ReportServiceProvider provider = (ReportServiceProvider) Router.getService("/report/reportservice");
+            final ReportServiceProvider provider = Router.getService("/report/reportservice");
             try {
                 // Retries while the status is not 2xx: at most MAX_RETRY_COUNT extra attempts, so
                 // 3 calls in total. The count is local, as calls run through this one interceptor

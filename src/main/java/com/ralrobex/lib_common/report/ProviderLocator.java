@@ -33,7 +33,7 @@ public class ProviderLocator {
      * call site, not here.
      */
     public static BaseProvider getBaseProvider() {
-        return (BaseProvider) Router.getService(RouterPaths.BASE_SERVICE);
+        return Router.getService(RouterPaths.BASE_SERVICE);
     }
 
     /**
@@ -41,11 +41,11 @@ public class ProviderLocator {
      * yield null and callers must check, as openMainForNewDevice does for the stat provider.
      */
     public static LoginInfoProvider getLoginInfoProvider() {
-        return (LoginInfoProvider) Router.getService(RouterPaths.LOGIN_INFO_SERVICE);
+        return Router.getService(RouterPaths.LOGIN_INFO_SERVICE);
     }
 
     public static MainProvider getMainProvider() {
-        return (MainProvider) Router.getService(RouterPaths.MAIN_SERVICE);
+        return Router.getService(RouterPaths.MAIN_SERVICE);
     }
 
     /**
@@ -53,19 +53,19 @@ public class ProviderLocator {
      * silently with a null result.
      */
     public static PushProvider getPushProvider() {
-        return (PushProvider) Router.getService(RouterPaths.UM_SERVICE);
+        return Router.getService(RouterPaths.UM_SERVICE);
     }
 
     public static ReportServiceProvider getReportServiceProvider() {
-        return (ReportServiceProvider) Router.getService(RouterPaths.REPORT_SERVICE);
+        return Router.getService(RouterPaths.REPORT_SERVICE);
     }
 
     public static StatProvider getStatProvider() {
-        return (StatProvider) Router.getService(RouterPaths.STAT_SERVICE);
+        return Router.getService(RouterPaths.STAT_SERVICE);
     }
 
     public static IUserInfoProvider getUserInfoProvider() {
-        return (IUserInfoProvider) Router.getService(RouterPaths.USER_SERVICE);
+        return Router.getService(RouterPaths.USER_SERVICE);
     }
 
 
@@ -74,47 +74,47 @@ public class ProviderLocator {
      * the registered provider.
      */
     public static ITbkProvider getTbkProvider() {
-        return (ITbkProvider) Router.getService(RouterPaths.TBKS_PROVIDER);
+        return Router.getService(RouterPaths.TBKS_PROVIDER);
     }
 
     public static IConstProvider getConstProvider() {
-        return (IConstProvider) Router.getService(RouterPaths.CONST_PROVIDER);
+        return Router.getService(RouterPaths.CONST_PROVIDER);
     }
 
     public static IGetuiProvider getGetuiProvider() {
-        return (IGetuiProvider) Router.getService(RouterPaths.GETUI_PROVIDER);
+        return Router.getService(RouterPaths.GETUI_PROVIDER);
     }
 
     public static ICalendarProvider getCalendarProvider() {
-        return (ICalendarProvider) Router.getService(RouterPaths.CALENDAR_PROVIDER);
+        return Router.getService(RouterPaths.CALENDAR_PROVIDER);
     }
 
     public static IStepProvider getStepProvider() {
-        return (IStepProvider) Router.getService(RouterPaths.STEP_PROVIDER);
+        return Router.getService(RouterPaths.STEP_PROVIDER);
     }
 
     public static IWalletProvider getWalletProvider() {
-        return (IWalletProvider) Router.getService(RouterPaths.WALLET_PROVIDER);
+        return Router.getService(RouterPaths.WALLET_PROVIDER);
     }
 
     public static IOAIDProvider getOaidProvider() {
-        return (IOAIDProvider) Router.getService(RouterPaths.OAID_PROVIDER);
+        return Router.getService(RouterPaths.OAID_PROVIDER);
     }
 
     public static ICommonAdProvider getCommonAdProvider() {
-        return (ICommonAdProvider) Router.getService(RouterPaths.COMMON_AD_PROVIDER);
+        return Router.getService(RouterPaths.COMMON_AD_PROVIDER);
     }
 
     public static IWifiProvider getWifiProvider() {
-        return (IWifiProvider) Router.getService(RouterPaths.WIFI_PROVIDER);
+        return Router.getService(RouterPaths.WIFI_PROVIDER);
     }
 
     public static IJPushProvider getJPushProvider() {
-        return (IJPushProvider) Router.getService(RouterPaths.JIGUANG_PUSH_PROVIDER);
+        return Router.getService(RouterPaths.JIGUANG_PUSH_PROVIDER);
     }
 
     public static ITtsProvider getTtsProvider() {
-        return (ITtsProvider) Router.getService(RouterPaths.TTS_PROVIDER);
+        return Router.getService(RouterPaths.TTS_PROVIDER);
     }
 
     /**
@@ -122,14 +122,14 @@ public class ProviderLocator {
      * getMainProvider.
      */
     public static ILockServiceProvider getLockServiceProvider() {
-        return (ILockServiceProvider) Router.getService(RouterPaths.MAIN_LOCK_SERVICE);
+        return Router.getService(RouterPaths.MAIN_LOCK_SERVICE);
     }
 
     public static IGuideProvider getGuideProvider() {
-        return (IGuideProvider) Router.getService(RouterPaths.GUIDE_PROVIDER);
+        return Router.getService(RouterPaths.GUIDE_PROVIDER);
     }
 
     public static IThirdLoginProvider getThirdLoginProvider() {
-        return (IThirdLoginProvider) Router.getService(RouterPaths.THIRD_LOGIN_SERVICE);
+        return Router.getService(RouterPaths.THIRD_LOGIN_SERVICE);
     }
 }
