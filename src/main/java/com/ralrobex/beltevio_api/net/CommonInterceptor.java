@@ -28,11 +28,11 @@ public class CommonInterceptor implements Interceptor {
     @Override
     public okhttp3.Response intercept(Chain chain) throws IOException {
         okhttp3.Request request = chain.request();
-        okhttp3.Request request1 = request.newBuilder().addHeader("User-Agent", ChannelUtil.getUserAgent()).build();
+        okhttp3.Request userAgentRequest = request.newBuilder().addHeader("User-Agent", ChannelUtil.getUserAgent()).build();
         // Only the main API host gets the common parameters and signature. The prefix comparison
         // is a plain string match.
-        if (request1.url().url().toString().startsWith(AppConstants.ItemKeys.apiBaseUrl)) {
-            request = request1.newBuilder().addHeader("Connection", "close").build();
+        if (userAgentRequest.url().url().toString().startsWith(AppConstants.ItemKeys.apiBaseUrl)) {
+            request = userAgentRequest.newBuilder().addHeader("Connection", "close").build();
             final HttpUrl.Builder newBuilder = request.url().newBuilder();
             ApiHelper.addCommonParam(newBuilder);
 
@@ -119,15 +119,15 @@ public class CommonInterceptor implements Interceptor {
             }
             return response;
         } else {
-            String url = request1.url().toString();
+            String url = userAgentRequest.url().toString();
             // These two hosts skip both the reporting and the extra parameters.
             if (url.startsWith(AppConstants.ItemKeys.reportBaseUrl) || url.startsWith(AppConstants.ItemKeys.itemValue6)) {
-                return chain.proceed(request1);
+                return chain.proceed(userAgentRequest);
             }
 
             okhttp3.Response response = null;
             try {
-                response = chain.proceed(request1);
+                response = chain.proceed(userAgentRequest);
                 if (200 != response.code()) {
                     String code = String.valueOf(response.code());
                     Logger.log(" 0000 " + url);
