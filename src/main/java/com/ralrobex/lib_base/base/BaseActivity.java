@@ -118,7 +118,7 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -323,7 +323,7 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
         //Oreo 下透明或浮动的Activity需清除固定方向
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             boolean result = fixOrientation();
             Logger.log("onCreate fixOrientation when Oreo, result = " + result);
         }
@@ -552,7 +552,7 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
     public void setRequestedOrientation(int requestedOrientation) {
         // The same API 26 translucent case as onCreate. The request is dropped entirely instead of
         // being passed to the framework.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             Logger.log("avoid calling setRequestedOrientation when Oreo.");
             // avoid calling setRequestedOrientation() when Oreo
         } else {
