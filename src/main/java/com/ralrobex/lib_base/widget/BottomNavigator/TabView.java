@@ -29,7 +29,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     public static final int LOGIN = 1;
 
     private TipImageView mTabImg;
-    private TextView mTableTxt;
+    private TextView mTabTxt;
 
     private TabItem mTabItem;
 
@@ -57,13 +57,13 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 
     private RotateAnimation getRotateAnimation() {
         // Pivot at 0.5 of the view's own width and height, so the icon spins about its centre.
-        RotateAnimation tateAnimation = new RotateAnimation(0.0f,
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f,
                 360.0f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);//设置动画以自身中心为中心旋转
-        // -1 is Animation.INFINITE, so the spin only stops when clearAnimation is called.
-        tateAnimation.setRepeatCount(-1);//设置旋转的周数为无限个，也就是说会一直旋转。
-        tateAnimation.setDuration(1000);//设置持续时间
-        return tateAnimation;
+        // Animation.INFINITE: the spin only stops when clearAnimation is called.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);//设置旋转的周数为无限个，也就是说会一直旋转。
+        rotateAnimation.setDuration(1000);//设置持续时间
+        return rotateAnimation;
     }
 
     private void initView(Context context) {
@@ -72,10 +72,10 @@ public class TabView extends LinearLayout implements View.OnClickListener {
         // attachToRoot is true, so the view_tab children become direct children of this
         // LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.view_tab, this, true);
-        mTabImg = (TipImageView) findViewById(R.id.img_tab);
-        mTableTxt = (TextView) findViewById(R.id.txt_tab);
+        mTabImg = findViewById(R.id.img_tab);
+        mTabTxt = findViewById(R.id.txt_tab);
         // Placeholder colour only; initData replaces it with the item's colour state list.
-        mTableTxt.setTextColor(Color.BLACK);
+        mTabTxt.setTextColor(Color.BLACK);
     }
 
     public boolean getRedDotVisibility() {
@@ -87,7 +87,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
     }
 
     public TextView getTabTextView() {
-        return mTableTxt;
+        return mTabTxt;
     }
 
     /**
@@ -97,14 +97,14 @@ public class TabView extends LinearLayout implements View.OnClickListener {
         mTabItem = itemData;
         mTabImg.setImageResource(itemData.imageResId);
         if (itemData.textResId == 0) {
-            mTableTxt.setVisibility(GONE);
+            mTabTxt.setVisibility(GONE);
         } else {
-            mTableTxt.setVisibility(VISIBLE);
-            String text = TextFormatUtil.getLocalizedString(mTableTxt.getContext(), itemData.textResId);
-            mTableTxt.setText(text);
+            mTabTxt.setVisibility(VISIBLE);
+            String text = TextFormatUtil.getLocalizedString(mTabTxt.getContext(), itemData.textResId);
+            mTabTxt.setText(text);
         }
         // A colour state list lets the label colour follow the selected state without code here.
-        mTableTxt.setTextColor(getContext().getResources().getColorStateList(itemData.textColorSelId));
+        mTabTxt.setTextColor(getContext().getResources().getColorStateList(itemData.textColorSelId));
         setBackgroundResource(itemData.background);
     }
 
@@ -175,6 +175,6 @@ public class TabView extends LinearLayout implements View.OnClickListener {
         if (mTabItem.textResId == 0) {
             return;
         }
-        mTableTxt.setText(TextFormatUtil.getLocalizedString(mTableTxt.getContext(), mTabItem.textResId));
+        mTabTxt.setText(TextFormatUtil.getLocalizedString(mTabTxt.getContext(), mTabItem.textResId));
     }
 }
