@@ -27,16 +27,16 @@ public class RewardDialogActivity extends BaseDialogActivity {
      * @param popType  report path of the pop-up
      * @param award    coins won
      * @param sceneId  ad scene shown inside the pop-up
-     * @param sceneId2 ad scene played on close, may be empty
+     * @param closeSceneId ad scene played on close, may be empty
      */
-    public static void start(Context context, String path, String popType, int award, String sceneId, String sceneId2) {
+    public static void start(Context context, String path, String popType, int award, String sceneId, String closeSceneId) {
         if (context != null) {
             Intent intent = new Intent(context, RewardDialogActivity.class);
             intent.putExtra(EXTRA_RURL, path);
             intent.putExtra("popType", popType);
             intent.putExtra("award", award);
             intent.putExtra("sceneId", sceneId);
-            intent.putExtra("sceneId2", sceneId2);
+            intent.putExtra("sceneId2", closeSceneId);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
