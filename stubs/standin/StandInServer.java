@@ -42,7 +42,7 @@ import java.util.concurrent.Executors;
 public class StandInServer {
 
     public static final int DEFAULT_PORT = 18080;
-    /** Relative to the working directory /work/main. */
+    /** Relative to the working directory, the project root. */
     public static final String DEFAULT_DATA_FILE = "stubs/standin/standin-data.json";
 
     static final String DOWNLOADS = "stubs/standin/download";

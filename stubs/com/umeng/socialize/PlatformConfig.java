@@ -1,5 +1,5 @@
 // Stand-in for the Umeng share SDK (not served by any registry): only the members this project calls.
-// Platform keys are accepted and not kept: no platform is available on this device.
+// Platform keys are accepted and not kept.
 package com.umeng.socialize;
 
 public class PlatformConfig {
