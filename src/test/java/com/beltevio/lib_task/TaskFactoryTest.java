@@ -66,7 +66,7 @@ public class TaskFactoryTest {
         waitFor(() -> "index".equals(currentTab(pager)));
 
         List<RxEvent> events = new ArrayList<>();
-        main.addDisposable(RxBus.getDefault().toObserverable(RxEvent.class).subscribe(events::add));
+        main.addDisposable(RxBus.getDefault().toObservable(RxEvent.class).subscribe(events::add));
         customProtocol(ITaskRouter.NEW_WALK);
         waitFor(() -> events.stream().anyMatch(e -> "to_new_walk".equals(e.what) && "push".equals(e.body)));
         customProtocol(ITaskRouter.TBK_INDEX);

@@ -379,7 +379,7 @@ public abstract class BaseActivity<P extends BasePresenter<BaseView>> extends Ap
     private void subscribeRxBus() {
         unSubscribeRxBus();
         mRxBusSubscription = RxBus.getDefault()
-                .toObserverable(RxEvent.class)
+                .toObservable(RxEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxEvent -> onRxEvent(rxEvent.what, rxEvent.body));
     }

@@ -158,7 +158,7 @@ public abstract class BaseFragment<P extends BasePresenter<BaseView>> extends Fr
         unsubscribeRxEvents();
 
         // Events are observed on the main thread and passed to RxEventConsumer.
-        eventSubscription = RxBus.getDefault().toObserverable(RxEvent.class)
+        eventSubscription = RxBus.getDefault().toObservable(RxEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxEventConsumer(this));
     }

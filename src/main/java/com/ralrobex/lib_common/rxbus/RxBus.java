@@ -22,7 +22,7 @@ public class RxBus {
         bus.onNext(new RxEvent(what, body));
     }
 
-    public <T> Observable<T> toObserverable(Class<T> eventType) {
+    public <T> Observable<T> toObservable(Class<T> eventType) {
         return bus.ofType(eventType);
     }
 }

@@ -68,7 +68,7 @@ public class ResponseTransformerTest {
     @Test
     public void specialCodesBecomeErrorsAndEvents() {
         List<RxEvent> events = new ArrayList<>();
-        RxBus.getDefault().toObserverable(RxEvent.class).subscribe(events::add);
+        RxBus.getDefault().toObservable(RxEvent.class).subscribe(events::add);
 
         TestObserver<LoginInfoBean> settings = handle("{\"ret\":409,\"code\":5,\"msg\":\"blocked\",\"data\":{}}");
         TestObserver<LoginInfoBean> update = handle("{\"ret\":301,\"code\":6,\"msg\":\"\",\"data\":{\"alert\":\"new\",\"download\":\"http://x/a.apk\"}}");
