@@ -242,8 +242,7 @@ public class WebUrls {
         String in_tab = inTab ? "1" : "2";
         String uid = ProviderLocator.getLoginInfoProvider().getUid();
         // The uid is appended as returned, so a null uid appears in the URL as "null".
-        String idiomUrl = AppConstants.ItemKeys.h5BaseUrl+ "h5/idiom/index.html?active_model=h5_active&in_tab=" + in_tab + "&uid=" + uid;
-        return idiomUrl;
+        return AppConstants.ItemKeys.h5BaseUrl+ "h5/idiom/index.html?active_model=h5_active&in_tab=" + in_tab + "&uid=" + uid;
     }
 
     /**

@@ -309,8 +309,7 @@ public class Router {
         }
         // The intent is explicit and carries no extras from the postcard; callers add their own
         // extras afterwards.
-        Intent intent = new Intent(context, postcard.getDestination());
-        return intent;
+        return new Intent(context, postcard.getDestination());
     }
 
     /**
