@@ -61,9 +61,9 @@ public class MediationHistoryTable {
     public MediationHistoryRecord getFirst(String date) {
         Cursor cursor = DatabaseHelper.getDatabase().query(true, tableName, columns, null, null, null, null, null, null);
         if (cursor.moveToFirst()) {
-            MediationHistoryRecord playHistoryRecord = new MediationHistoryRecord(cursor.getString(0),cursor.getInt(1));
+            MediationHistoryRecord record = new MediationHistoryRecord(cursor.getString(0),cursor.getInt(1));
             cursor.close();
-            return playHistoryRecord;
+            return record;
         }
         cursor.close();
         return null;
@@ -79,8 +79,7 @@ public class MediationHistoryTable {
                 .append(" INTEGER,")
                 .append(durationColumn+" INTEGER")
                 .append(")");
-        String sql = sb.toString();
-        db.execSQL(sql);
+        db.execSQL(sb.toString());
     }
 
     public static class MediationHistoryRecord{
