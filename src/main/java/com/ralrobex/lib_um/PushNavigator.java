@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.ralrobex.lib_common.report.ProviderLocator;
 import com.ralrobex.lib_common.report.Router;
 import com.ralrobex.lib_common.util.Logger;
-import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.web.WebUrls;
 import com.provider.lib_provider.login.LoginInfoProvider;
 import com.provider.lib_provider.main.MainProvider;
 
@@ -24,7 +24,7 @@ public class PushNavigator {
     public static void handlePushPage(Context context, Map<String, String> param) {
         // The service is used without a null check, so this route must be registered before any
         // push is handled.
-        LoginInfoProvider loginProvider = (LoginInfoProvider) Router.getService("/login/logininfoservice");
+        LoginInfoProvider loginProvider = Router.getService("/login/logininfoservice");
         if (param != null) {
             String uid = loginProvider.getUid();
             String cl = loginProvider.getBlockFlag();

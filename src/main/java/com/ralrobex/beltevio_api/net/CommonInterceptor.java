@@ -19,7 +19,7 @@ import okhttp3.Interceptor;
 
 /**
  * Adds the User-Agent to every request. Only calls to the main API base also get common
- * parameters, a sig and retries; every call except those to itemValue5/itemValue6 reports its
+ * parameters, a sig and retries; every call except those to reportBaseUrl/itemValue6 reports its
  * errors.
  */
 public class CommonInterceptor implements Interceptor {
@@ -28,11 +28,11 @@ public class CommonInterceptor implements Interceptor {
     @Override
     public okhttp3.Response intercept(Chain chain) throws IOException {
         okhttp3.Request request = chain.request();
-        okhttp3.Request request1 = request.newBuilder().addHeader("User-Agent", ChannelUtil.getUserAgent()).build();
+        okhttp3.Request userAgentRequest = request.newBuilder().addHeader("User-Agent", ChannelUtil.getUserAgent()).build();
         // Only the main API host gets the common parameters and signature. The prefix comparison
         // is a plain string match.
-        if (request1.url().url().toString().startsWith(AppConstants.ItemKeys.itemValue4)) {
-            request = request1.newBuilder().addHeader("Connection", "close").build();
+        if (userAgentRequest.url().url().toString().startsWith(AppConstants.ItemKeys.apiBaseUrl)) {
+            request = userAgentRequest.newBuilder().addHeader("Connection", "close").build();
             final HttpUrl.Builder newBuilder = request.url().newBuilder();
             ApiHelper.addCommonParam(newBuilder);
 
@@ -63,7 +63,7 @@ public class CommonInterceptor implements Interceptor {
             okhttp3.Response response = null;
             String url = request.url().toString();
             final long start = SystemClock.elapsedRealtime();
-            final ReportServiceProvider provider = (ReportServiceProvider) Router.getService("/report/reportservice");
+            final ReportServiceProvider provider = Router.getService("/report/reportservice");
             try {
                 // Retries while the status is not 2xx: at most MAX_RETRY_COUNT extra attempts, so
                 // 3 calls in total. The count is local, as calls run through this one interceptor
@@ -119,15 +119,15 @@ public class CommonInterceptor implements Interceptor {
             }
             return response;
         } else {
-            String url = request1.url().toString();
+            String url = userAgentRequest.url().toString();
             // These two hosts skip both the reporting and the extra parameters.
-            if (url.startsWith(AppConstants.ItemKeys.itemValue5) || url.startsWith(AppConstants.ItemKeys.itemValue6)) {
-                return chain.proceed(request1);
+            if (url.startsWith(AppConstants.ItemKeys.reportBaseUrl) || url.startsWith(AppConstants.ItemKeys.itemValue6)) {
+                return chain.proceed(userAgentRequest);
             }
 
             okhttp3.Response response = null;
             try {
-                response = chain.proceed(request1);
+                response = chain.proceed(userAgentRequest);
                 if (200 != response.code()) {
                     String code = String.valueOf(response.code());
                     Logger.log(" 0000 " + url);

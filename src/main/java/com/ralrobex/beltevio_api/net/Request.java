@@ -46,7 +46,7 @@ import com.ralrobex.beltevio_api.bean.luck_draw.SignResultBean;
 import com.ralrobex.beltevio_api.bean.main.DailySignAwardBean;
 import com.ralrobex.beltevio_api.bean.main.DailySignBean;
 import com.ralrobex.beltevio_api.bean.main.DownloadUrlBean;
-import com.ralrobex.beltevio_api.bean.main.GlobalFlatConf;
+import com.ralrobex.beltevio_api.bean.main.GlobalFloatConf;
 import com.ralrobex.beltevio_api.bean.main.GlobalFloatReceive;
 import com.ralrobex.beltevio_api.bean.main.NoviceRedBagGetBean;
 import com.ralrobex.beltevio_api.bean.punch_in.PunchAwardBean;
@@ -132,7 +132,7 @@ public interface Request {
      */
     @FormUrlEncoded
     @POST("api.php?c=App_Common&m=sendSms")
-    Observable<Response<BaseBean>> send_sms(@Field("text") String text);
+    Observable<Response<BaseBean>> sendSms(@Field("text") String text);
 
     /**
      * Common/newAppVersion
@@ -401,7 +401,7 @@ public interface Request {
      *
      */
     @POST("api.php?c=App_Member&m=home")
-    Observable<Response<WalletIndexBean>> walletIndex1();
+    Observable<Response<WalletIndexBean>> memberHome();
 
     /**
      * walletIndex
@@ -855,7 +855,7 @@ public interface Request {
 
     // 全局浮标配置
     @POST("api.php?c=App_Award&m=globalFloatConf")
-    Observable<Response<GlobalFlatConf>> globalFloatConf();
+    Observable<Response<GlobalFloatConf>> globalFloatConf();
 
     // 绑定App
     @FormUrlEncoded

@@ -28,7 +28,7 @@ import com.ralrobex.lib_common.util.ChannelCheckUtil;
 import com.ralrobex.lib_common.util.MainThreadUtils;
 import com.ralrobex.lib_common.util.SpUtils;
 import com.ralrobex.lib_common.util.ToastUtil;
-import com.ralrobex.beltevio_api.a.WebUrls;
+import com.ralrobex.beltevio_api.web.WebUrls;
 import com.ralrobex.beltevio_api.bean.NewAppVersionBean;
 import com.ralrobex.beltevio_api.net.NetWorkManager;
 import com.provider.lib_provider.main.MainProvider;
@@ -242,19 +242,19 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
         // falls back to itemValue3.
         switch (position) {
             case 0: {
-                AppConstants.ItemKeys.itemValue4 = AppConstants.ItemKeys.itemValue3;
+                AppConstants.ItemKeys.apiBaseUrl = AppConstants.ItemKeys.itemValue3;
             }
             break;
             case 1: {
-                AppConstants.ItemKeys.itemValue4 = AppConstants.ItemKeys.itemValue2;
+                AppConstants.ItemKeys.apiBaseUrl = AppConstants.ItemKeys.itemValue2;
             }
             break;
             case 2: {
-                AppConstants.ItemKeys.itemValue4 = AppConstants.ItemKeys.itemValue1;
+                AppConstants.ItemKeys.apiBaseUrl = AppConstants.ItemKeys.itemValue1;
             }
             break;
             default: {
-                AppConstants.ItemKeys.itemValue4 = AppConstants.ItemKeys.itemValue3;
+                AppConstants.ItemKeys.apiBaseUrl = AppConstants.ItemKeys.itemValue3;
             }
         }
         // After the value changes, the base URL is rebuilt, login is cleared and the splash screen
