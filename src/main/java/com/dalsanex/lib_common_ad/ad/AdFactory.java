@@ -7,8 +7,8 @@ import com.dalsanex.lib_common_ad.ad.alert_ad.reward_video.RewardVideoAdHolder;
 import com.dalsanex.lib_common_ad.ad.attach_ad.AbstractAdHolder;
 import com.dalsanex.lib_common_ad.ad.attach_ad.AttachAd;
 import com.dalsanex.lib_common_ad.ad.base.BaseAd;
-import com.dalsanex.lib_common_ad.ad.c.SplashAdBase;
-import com.dalsanex.lib_common_ad.ad.c.TopOnSplashAd;
+import com.dalsanex.lib_common_ad.ad.splash_ad.SplashAdBase;
+import com.dalsanex.lib_common_ad.ad.splash_ad.TopOnSplashAd;
 
 /**
  * A factory for creating ad instances based on server configuration.

@@ -1,18 +1,18 @@
-package com.dalsanex.lib_common_ad.ad.c;
+package com.dalsanex.lib_common_ad.ad.splash_ad;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Report payload for a loaded splash, action "102". Extras are applied last and can overwrite
+ * Report payload for a dismissed splash, action "300". Extras are applied last and can overwrite
  * earlier keys.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-class SplashLoadedParams extends HashMap<String, String> {
+class SplashDismissParams extends HashMap<String, String> {
     final SplashAdBase splashAd;
     final Map extras;
 
-    SplashLoadedParams(SplashAdBase splashAd, Map extras) {
+    SplashDismissParams(SplashAdBase splashAd, Map extras) {
         this.splashAd = splashAd;
         this.extras = extras;
 
@@ -25,10 +25,10 @@ class SplashLoadedParams extends HashMap<String, String> {
 
         put("touch_mistake", splashAd.config.isTouch);
 
-        put("action", "102");
+        put("action", "300");
 
         if (this.extras != null) {
-            putAll(this.extras);
+            putAll(extras);
         }
     }
 }

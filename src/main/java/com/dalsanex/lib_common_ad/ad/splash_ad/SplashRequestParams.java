@@ -1,18 +1,18 @@
-package com.dalsanex.lib_common_ad.ad.c;
+package com.dalsanex.lib_common_ad.ad.splash_ad;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Report payload for a splash click. No "action" key is set here, so any action comes only from
- * extras.
+ * Report payload for a splash request, action "101". The entries in extras are added last, so they
+ * overwrite any key set above.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-class SplashClickParams extends HashMap<String, String> {
+class SplashRequestParams extends HashMap<String, String> {
     final SplashAdBase splashAd;
     final Map extras;
 
-    SplashClickParams(SplashAdBase splashAd, Map extras) {
+    SplashRequestParams(SplashAdBase splashAd, Map extras) {
         this.splashAd = splashAd;
         this.extras = extras;
 
@@ -24,6 +24,8 @@ class SplashClickParams extends HashMap<String, String> {
         put("ad_type", "splash");
 
         put("touch_mistake", splashAd.config.isTouch);
+
+        put("action", "101");
 
         if (this.extras != null) {
             putAll(extras);

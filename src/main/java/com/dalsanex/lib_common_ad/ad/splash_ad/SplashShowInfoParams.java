@@ -1,4 +1,4 @@
-package com.dalsanex.lib_common_ad.ad.c;
+package com.dalsanex.lib_common_ad.ad.splash_ad;
 
 import com.anythink.core.api.ATAdInfo;
 

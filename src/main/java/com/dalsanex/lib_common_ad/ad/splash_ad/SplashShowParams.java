@@ -1,18 +1,18 @@
-package com.dalsanex.lib_common_ad.ad.c;
+package com.dalsanex.lib_common_ad.ad.splash_ad;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Report payload for a splash request, action "101". The entries in extras are added last, so they
- * overwrite any key set above.
+ * Report payload for a shown splash, action "100". Extras are applied last and can overwrite
+ * earlier keys.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-class SplashRequestParams extends HashMap<String, String> {
+class SplashShowParams extends HashMap<String, String> {
     final SplashAdBase splashAd;
     final Map extras;
 
-    SplashRequestParams(SplashAdBase splashAd, Map extras) {
+    SplashShowParams(SplashAdBase splashAd, Map extras) {
         this.splashAd = splashAd;
         this.extras = extras;
 
@@ -25,10 +25,10 @@ class SplashRequestParams extends HashMap<String, String> {
 
         put("touch_mistake", splashAd.config.isTouch);
 
-        put("action", "101");
+        put("action", "100");
 
         if (this.extras != null) {
-            putAll(extras);
+            putAll(this.extras);
         }
     }
 }

@@ -1,18 +1,18 @@
-package com.dalsanex.lib_common_ad.ad.c;
+package com.dalsanex.lib_common_ad.ad.splash_ad;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Report payload for a dismissed splash, action "300". Extras are applied last and can overwrite
- * earlier keys.
+ * Report payload for a splash click. No "action" key is set here, so any action comes only from
+ * extras.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-class SplashDismissParams extends HashMap<String, String> {
+class SplashClickParams extends HashMap<String, String> {
     final SplashAdBase splashAd;
     final Map extras;
 
-    SplashDismissParams(SplashAdBase splashAd, Map extras) {
+    SplashClickParams(SplashAdBase splashAd, Map extras) {
         this.splashAd = splashAd;
         this.extras = extras;
 
@@ -24,8 +24,6 @@ class SplashDismissParams extends HashMap<String, String> {
         put("ad_type", "splash");
 
         put("touch_mistake", splashAd.config.isTouch);
-
-        put("action", "300");
 
         if (this.extras != null) {
             putAll(extras);

@@ -1,18 +1,18 @@
-package com.dalsanex.lib_common_ad.ad.c;
+package com.dalsanex.lib_common_ad.ad.splash_ad;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Report payload for a shown splash, action "100". Extras are applied last and can overwrite
+ * Report payload for a loaded splash, action "102". Extras are applied last and can overwrite
  * earlier keys.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-class SplashShowParams extends HashMap<String, String> {
+class SplashLoadedParams extends HashMap<String, String> {
     final SplashAdBase splashAd;
     final Map extras;
 
-    SplashShowParams(SplashAdBase splashAd, Map extras) {
+    SplashLoadedParams(SplashAdBase splashAd, Map extras) {
         this.splashAd = splashAd;
         this.extras = extras;
 
@@ -25,7 +25,7 @@ class SplashShowParams extends HashMap<String, String> {
 
         put("touch_mistake", splashAd.config.isTouch);
 
-        put("action", "100");
+        put("action", "102");
 
         if (this.extras != null) {
             putAll(this.extras);

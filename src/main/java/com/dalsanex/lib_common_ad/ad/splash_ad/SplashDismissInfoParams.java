@@ -1,18 +1,18 @@
-package com.dalsanex.lib_common_ad.ad.c;
+package com.dalsanex.lib_common_ad.ad.splash_ad;
 
 import com.anythink.core.api.ATAdInfo;
 
 import java.util.HashMap;
 
 /**
- * Extra report field holding the TopOn ad info for a click. A null info gives an empty string.
+ * Extra report field holding the TopOn ad info for a dismissal. A null info gives an empty string.
  */
 @SuppressWarnings("rawtypes")
-class SplashClickInfoParams extends HashMap<String, String> {
+class SplashDismissInfoParams extends HashMap<String, String> {
     final TopOnSplashListener listener;
     final ATAdInfo adInfo;
 
-    SplashClickInfoParams(TopOnSplashListener listener, ATAdInfo adInfo) {
+    SplashDismissInfoParams(TopOnSplashListener listener, ATAdInfo adInfo) {
         this.listener = listener;
         this.adInfo = adInfo;
 
