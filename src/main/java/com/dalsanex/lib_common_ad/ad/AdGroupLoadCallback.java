@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.ralrobex.lib_common.util.Logger;
-import com.dalsanex.lib_common_ad.ad.b.AdGroupCallback;
+import com.dalsanex.lib_common_ad.ad.api.AdGroupCallback;
 import com.dalsanex.lib_common_ad.ad.splash_ad.SplashAdBase;
 import com.provider.lib_provider.common_ad.callback.FlowAdListener;
 

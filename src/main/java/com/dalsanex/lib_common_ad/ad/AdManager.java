@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.dalsanex.lib_common_ad.ad.base.BaseAd;
-import com.dalsanex.lib_common_ad.ad.b.AdGroupApi;
+import com.dalsanex.lib_common_ad.ad.api.AdGroupApi;
 import com.provider.lib_provider.common_ad.callback.AdAttachListener;
 import com.provider.lib_provider.common_ad.callback.AdShowListener;
 import com.provider.lib_provider.common_ad.callback.FlowAdListener;

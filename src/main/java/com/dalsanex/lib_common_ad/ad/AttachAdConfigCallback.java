@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.dalsanex.lib_common_ad.ad.attach_ad.AbstractAdHolder;
-import com.dalsanex.lib_common_ad.ad.b.AdGroupCallback;
+import com.dalsanex.lib_common_ad.ad.api.AdGroupCallback;
 import com.provider.lib_provider.common_ad.callback.AttachAdCallback;
 
 import java.util.List;
@@ -36,7 +36,7 @@ class AttachAdConfigCallback implements AdGroupCallback {
         this.container = container;
     }
 
-    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    @Override
     public void onAdGroupLoaded(AdGroupBean bean) {
         List<AdGroupBean.AdConfig> adGroupList = bean.adGroupList;
         if (adGroupList == null || adGroupList.isEmpty()) {
@@ -60,7 +60,7 @@ class AttachAdConfigCallback implements AdGroupCallback {
         }
     }
 
-    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    @Override
     public void onError(Throwable th) {
         Logger.log("广告配置获取失败");
         AttachAdCallback listener = this.callback;

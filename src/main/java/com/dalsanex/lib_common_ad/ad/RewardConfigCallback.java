@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.dalsanex.lib_common_ad.ad.base.BaseAd;
-import com.dalsanex.lib_common_ad.ad.b.AdGroupCallback;
+import com.dalsanex.lib_common_ad.ad.api.AdGroupCallback;
 import com.provider.lib_provider.common_ad.callback.AdShowListener;
 
 import java.util.List;
@@ -27,7 +27,7 @@ class RewardConfigCallback implements AdGroupCallback {
         this.sceneId = sceneId;
     }
 
-    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    @Override
     public void onAdGroupLoaded(AdGroupBean bean) {
         List<AdGroupBean.AdConfig> adGroupList = bean.adGroupList;
         // An empty configuration counts as a granted reward, so the user is not blocked when no
@@ -43,7 +43,7 @@ class RewardConfigCallback implements AdGroupCallback {
         this.outer.playSequence(this.sceneId, bean.completeType, ads, this.activity, this.callback);
     }
 
-    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    @Override
     public void onError(Throwable th) {
         // A configuration failure reports only onError, with no reward verification.
         Logger.log("广告配置获取失败");

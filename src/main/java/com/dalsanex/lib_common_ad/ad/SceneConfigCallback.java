@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
-import com.dalsanex.lib_common_ad.ad.b.AdGroupCallback;
+import com.dalsanex.lib_common_ad.ad.api.AdGroupCallback;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class SceneConfigCallback implements AdGroupCallback {
         this.activity = activity;
     }
 
-    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    @Override
     public void onAdGroupLoaded(AdGroupBean bean) {
         // The first result for a scene wins; later loads for the same scene id are ignored.
         if (this.outer.adGroupCache.containsKey(this.sceneId)) {
@@ -40,7 +40,7 @@ class SceneConfigCallback implements AdGroupCallback {
         }
     }
 
-    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    @Override
     public void onError(Throwable th) {
         Logger.log("广告配置获取失败");
     }

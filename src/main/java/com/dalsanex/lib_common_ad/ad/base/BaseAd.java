@@ -7,7 +7,7 @@ import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.dalsanex.lib_common_ad.ad.AdPreloader;
-import com.dalsanex.lib_common_ad.ad.b.AdGroupApi;
+import com.dalsanex.lib_common_ad.ad.api.AdGroupApi;
 import com.provider.lib_provider.common_ad.listener.AdStateListener;
 
 import java.util.Map;

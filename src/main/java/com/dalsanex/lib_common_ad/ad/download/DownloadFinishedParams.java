@@ -1,26 +1,24 @@
-package com.dalsanex.lib_common_ad.ad.b;
+package com.dalsanex.lib_common_ad.ad.download;
 
 import java.io.File;
 import java.util.HashMap;
 
 /**
- * Report payload for a failed download, action "802". The byte counts show how far the download
- * got before failing.
+ * Report payload for a finished download, action "803". It has no currBytes because the download
+ * is complete.
  */
 @SuppressWarnings("rawtypes")
-class DownloadFailedParams extends HashMap<String, String> {
+class DownloadFinishedParams extends HashMap<String, String> {
     final AdDownloadListener adSource;
     final long totalBytes;
-    final long currBytes;
     final String fileName;
     final String appName;
 
-    DownloadFailedParams(AdDownloadListener adSource,
-                         long totalBytes, long currBytes,
-                         String fileName, String appName) {
+    DownloadFinishedParams(AdDownloadListener adSource,
+                           long totalBytes,
+                           String fileName, String appName) {
         this.adSource = adSource;
         this.totalBytes = totalBytes;
-        this.currBytes = currBytes;
         this.fileName = fileName;
         this.appName = appName;
 
@@ -31,12 +29,11 @@ class DownloadFailedParams extends HashMap<String, String> {
         put("ad_id", this.adSource.codeId);
         put("video_id", this.adSource.videoId);
         put("totalBytes", String.valueOf(totalBytes));
-        put("currBytes", String.valueOf(currBytes));
         // Only the base name is sent, and a null fileName omits the key.
         if (this.fileName != null) {
             put("fileName", new File(this.fileName).getName());
         }
         put("appName", this.appName);
-        put("action", "802");
+        put("action", "803");
     }
 }

@@ -1,21 +1,21 @@
-package com.dalsanex.lib_common_ad.ad.b;
+package com.dalsanex.lib_common_ad.ad.download;
 
 import java.io.File;
 import java.util.HashMap;
 
 /**
- * Report payload for download progress, action "800". The listener supplies the ad identity, and
- * the byte counts are sent as decimal strings.
+ * Report payload for a failed download, action "802". The byte counts show how far the download
+ * got before failing.
  */
 @SuppressWarnings("rawtypes")
-class DownloadActiveParams extends HashMap<String, String> {
+class DownloadFailedParams extends HashMap<String, String> {
     final AdDownloadListener adSource;
     final long totalBytes;
     final long currBytes;
     final String fileName;
     final String appName;
 
-    DownloadActiveParams(AdDownloadListener adSource,
+    DownloadFailedParams(AdDownloadListener adSource,
                          long totalBytes, long currBytes,
                          String fileName, String appName) {
         this.adSource = adSource;
@@ -24,20 +24,19 @@ class DownloadActiveParams extends HashMap<String, String> {
         this.fileName = fileName;
         this.appName = appName;
 
-        // The ad source must not be null, or the constructor fails here.
+        // The ad source must not be null.
         put("scene_id", this.adSource.sceneId);
         put("ad_pf", this.adSource.platform);
         put("ad_type", this.adSource.adType);
         put("ad_id", this.adSource.codeId);
         put("video_id", this.adSource.videoId);
-        put("totalBytes", String.valueOf(this.totalBytes));
-        put("currBytes", String.valueOf(this.currBytes));
-        // Only the last path segment is sent, so "/a/b/app.apk" becomes "app.apk". A null fileName
-        // leaves the key absent.
+        put("totalBytes", String.valueOf(totalBytes));
+        put("currBytes", String.valueOf(currBytes));
+        // Only the base name is sent, and a null fileName omits the key.
         if (this.fileName != null) {
             put("fileName", new File(this.fileName).getName());
         }
         put("appName", this.appName);
-        put("action", "800");
+        put("action", "802");
     }
 }

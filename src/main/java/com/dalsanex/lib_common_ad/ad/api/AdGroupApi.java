@@ -1,4 +1,4 @@
-package com.dalsanex.lib_common_ad.ad.b;
+package com.dalsanex.lib_common_ad.ad.api;
 
 import android.annotation.SuppressLint;
 
