@@ -93,7 +93,7 @@ public abstract class BaseAd {
         return closed;
     }
 
-    public void reportClick2(Map<String, String> extras) {
+    public void reportClick(Map<String, String> extras) {
         Logger.log(" ========= onAdClick " + config);
         ProviderLocator.getReportServiceProvider().reportClick(new ClickEvent(this, extras));
 

@@ -13,7 +13,6 @@ import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.dalsanex.lib_common_ad.ad.AdPreloader;
 import com.dalsanex.lib_common_ad.ad.base.BaseAd;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -100,7 +99,7 @@ public class RewardVideoAdHolder extends BaseAd {
         // The listener is attached to cached and new instances alike, so callbacks always reach
         // this holder.
         this.rewardVideoAd.setAdListener(new TopOnRewardListener(this, activity));
-        reportRequest((Map) null);
+        reportRequest(null);
         Logger.log(" ==== topon 激励视频 获取的的是缓存的吗" + this.rewardVideoAd.isAdReady());
         // A ready cached ad skips loading and completes at once, since no loaded callback would
         // come.

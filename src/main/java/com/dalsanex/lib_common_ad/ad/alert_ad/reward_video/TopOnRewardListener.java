@@ -74,7 +74,7 @@ class TopOnRewardListener implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
         Logger.log(" ==== TopOn onRewardedVideoAdPlayClicked ");
-        this.holder.reportClick2(new PlayClickExtras(this, atAdInfo));
+        this.holder.reportClick(new PlayClickExtras(this, atAdInfo));
         // The extra click report goes out only when a TopOn app id is present.
         if (AdPreloader.hasToponAppId()) {
             SNADS.clickAd(SNEvent.getTopOnRealAdPlatform(atAdInfo), SNEvent.getTopOnRealAdId(atAdInfo));

@@ -31,7 +31,7 @@ class TopOnInterstitialListener implements ATInterstitialListener {
         Logger.log(" ==== TopOn onInterstitialAdClicked ");
         // The click is reported internally first. SNADS is told only when a TopOn app id is
         // configured.
-        owner.reportClick2(new ClickInfo(this, entity));
+        owner.reportClick(new ClickInfo(this, entity));
         if (AdPreloader.hasToponAppId())
             SNADS.clickAd(SNEvent.getTopOnRealAdPlatform(entity), SNEvent.getTopOnRealAdId(entity));
     }
