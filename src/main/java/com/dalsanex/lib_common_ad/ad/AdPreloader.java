@@ -97,7 +97,7 @@ public class AdPreloader {
                     Logger.log(" ==== topon 激励视频 需要检测isAdReady 并且 isAdReady为 true");
                 }
             } else {
-                ProviderLocator.getReportServiceProvider().reportClick(new VideoPreloadStartParams2(adId, preloadAdType));
+                ProviderLocator.getReportServiceProvider().reportClick(new VideoUncheckedPreloadStartParams(adId, preloadAdType));
                 atRewardVideoAd.load();
             }
         }
@@ -194,7 +194,7 @@ public class AdPreloader {
                 Logger.log(" ==== topon 开屏 需要检测isAdReady 并且 isAdReady为 true");
             }
         } else {
-            ProviderLocator.getReportServiceProvider().reportClick(new SplashPreloadStartParams2(adId, preloadAdType));
+            ProviderLocator.getReportServiceProvider().reportClick(new SplashUncheckedPreloadStartParams(adId, preloadAdType));
             splashAd.loadAd();
         }
     }
@@ -335,7 +335,7 @@ public class AdPreloader {
                     Logger.log(" ==== topon 插屏 需要检测isAdReady 并且 isAdReady为 true");
                 }
             } else {
-                ProviderLocator.getReportServiceProvider().reportClick(new PicPreloadStartParams2(adId,preloadAdType ));
+                ProviderLocator.getReportServiceProvider().reportClick(new PicUncheckedPreloadStartParams(adId,preloadAdType ));
                 atInterstitial.load();
             }
 

@@ -20,7 +20,7 @@ class TopOnDislikeListener extends ATNativeDislikeListener {
         Logger.log(" ==== TopOn 信息流 onAdCloseButtonClick ");
         // Report first, then clear the container and destroy the ad, so the report still sees the
         // live holder.
-        loader.attachAd.reportDislike("点击关闭", new AdInfoExtras2(this, entity));
+        loader.attachAd.reportDislike("点击关闭", new DislikeExtras(this, entity));
         loader.container.removeAllViews();
         // nativeAd may already be null after the host activity was destroyed.
         if (loader.attachAd.nativeAd != null) {

@@ -67,7 +67,7 @@ class TopOnNativeEventListener implements ATNativeEventListener {
         Logger.log(" ==== TopOn 信息流 onAdClicked ");
         // A click also reaches SNADS only when a TopOn app id is configured, the same check as for
         // impressions.
-        loader.attachAd.reportClick(new AdInfoNullableExtrasAlt(this, entity));
+        loader.attachAd.reportClick(new ClickExtras(this, entity));
         if (AdPreloader.hasToponAppId()) {
             SNADS.clickAd(SNEvent.getTopOnRealAdPlatform(entity), SNEvent.getTopOnRealAdId(entity));
         }

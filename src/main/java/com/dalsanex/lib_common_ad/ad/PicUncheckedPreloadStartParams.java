@@ -3,15 +3,16 @@ package com.dalsanex.lib_common_ad.ad;
 import java.util.HashMap;
 
 /**
- * Same keys and values as PicPreloadStartParams; either one produces an identical report.
+ * Sent when a preload starts without the ready check; same keys and values as
+ * PicPreloadStartParams, so either one produces an identical report.
  */
-class PicPreloadStartParams2 extends HashMap<String,String> {
+class PicUncheckedPreloadStartParams extends HashMap<String,String> {
 
     final String adId;
 
     final String preloadScene;
 
-    PicPreloadStartParams2(String adId, String preloadScene) {
+    PicUncheckedPreloadStartParams(String adId, String preloadScene) {
         this.adId = adId;
         this.preloadScene = preloadScene;
         put("path", "app");

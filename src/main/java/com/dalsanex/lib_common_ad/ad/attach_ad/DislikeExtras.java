@@ -8,10 +8,10 @@ import java.util.HashMap;
  * Extras for a dislike report: the listener and ad info ride along as fields, while the map holds
  * only the text form.
  */
-class AdInfoExtras2 extends HashMap<String, String> {
+class DislikeExtras extends HashMap<String, String> {
     final ATAdInfo adInfo;
     final TopOnDislikeListener dislikeListener;
-    AdInfoExtras2(TopOnDislikeListener dislikeListener, ATAdInfo adInfo) {
+    DislikeExtras(TopOnDislikeListener dislikeListener, ATAdInfo adInfo) {
         this.dislikeListener = dislikeListener;
         this.adInfo = adInfo;
         // A null ad info is stored as an empty string, so the key is always present.

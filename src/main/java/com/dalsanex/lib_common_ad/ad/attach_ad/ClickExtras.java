@@ -7,11 +7,11 @@ import java.util.HashMap;
 /**
  * Same as the other nullable variant: a null ad info becomes an empty string.
  */
-class AdInfoNullableExtrasAlt extends HashMap<String, String> {
+class ClickExtras extends HashMap<String, String> {
     final TopOnNativeEventListener owner;
     final ATAdInfo adInfo;
 
-    AdInfoNullableExtrasAlt(TopOnNativeEventListener owner, ATAdInfo adInfo) {
+    ClickExtras(TopOnNativeEventListener owner, ATAdInfo adInfo) {
         this.owner = owner;
         this.adInfo = adInfo;
         put("topon_ad_info", this.adInfo == null ? "" : this.adInfo.toString());
