@@ -52,7 +52,7 @@ public class AdFactory {
      *
      * @return An instance of an AbstractAdHolder subclass, or null if type is unsupported.
      */
-    public static AbstractAdHolder createAttachAd(boolean isNeedClose,AdGroupBean.AdConfig config) {
+    public static AbstractAdHolder createAttachAd(boolean enableDelay,AdGroupBean.AdConfig config) {
         switch (config.platform) {
             case "topon":
                 switch (config.adType) {
@@ -64,7 +64,7 @@ public class AdFactory {
                     case "flow_lock_screen":
                     case "flow_mine":
                     case "flow_turntable":
-                        return new AttachAd(isNeedClose,config);
+                        return new AttachAd(enableDelay,config);
                     default:
                         Logger.log("没有找到对应的附着广告平台"+config.platform+" "+config.adType);
                         return null;

@@ -22,16 +22,16 @@ class AdGroupLoadCallback implements AdGroupCallback {
 
     final ViewGroup container;
 
-    final View view;
+    final View skipContainer;
 
     final AdManager manager;
 
-    AdGroupLoadCallback(AdManager manager, FlowAdListener listener, Activity activity, ViewGroup container, View view) {
+    AdGroupLoadCallback(AdManager manager, FlowAdListener listener, Activity activity, ViewGroup container, View skipContainer) {
         this.manager = manager;
         this.listener = listener;
         this.activity = activity;
         this.container = container;
-        this.view = view;
+        this.skipContainer = skipContainer;
     }
 
     @Override
@@ -49,7 +49,7 @@ class AdGroupLoadCallback implements AdGroupCallback {
         SplashAdBase ad = AdFactory.createSplashAd(adGroupBean.adGroupList.get(0));
         if (ad != null) {
             ad.setListener(listener);
-            ad.showInContainer(activity, container, view);
+            ad.showInContainer(activity, container, skipContainer);
         } else {
             // 无法根据配置创建广告
             listener.onError();

@@ -138,23 +138,23 @@ public class AdManager {
     public Context context;
 
     /**
-     * Unlike show, forceUpdate is passed through, so a cached config may be reused.
+     * Unlike show, autoPreload is passed through from the caller.
      */
-    public void loadAdWithContainer(boolean needCache, boolean forceUpdate, String adScene, Activity activity, ViewGroup parentView, AdAttachListener adListener) {
-        AdGroupApi.loadAdGroup(forceUpdate, adScene, new AttachAdConfigCallback(this, needCache, adListener, activity, parentView));
+    public void loadAdWithContainer(boolean enableDelay, boolean autoPreload, String adScene, Activity activity, ViewGroup parentView, AdAttachListener adListener) {
+        AdGroupApi.loadAdGroup(autoPreload, adScene, new AttachAdConfigCallback(this, enableDelay, adListener, activity, parentView));
     }
 
     /**
      * 加载原生广告
      *
-     * @param forceUpdate     是否需要强制更新
+     * @param autoPreload     是否自动预加载该广告位
      * @param scene           广告位
      * @param activity        上下文
      * @param container       view容器，广告在容器内显示
-     * @param enableLoadPopup 一并交给广告展示的视图
+     * @param skipContainer   一并交给广告展示的视图
      * @param listener        本地自定义的广告显示回调
      */
-    public void loadNativeAd(boolean forceUpdate, String scene, Activity activity, ViewGroup container, View enableLoadPopup, FlowAdListener listener) {
-        AdGroupApi.loadAdGroup(forceUpdate, scene, new AdGroupLoadCallback(this, listener, activity, container, enableLoadPopup));
+    public void loadNativeAd(boolean autoPreload, String scene, Activity activity, ViewGroup container, View skipContainer, FlowAdListener listener) {
+        AdGroupApi.loadAdGroup(autoPreload, scene, new AdGroupLoadCallback(this, listener, activity, container, skipContainer));
     }
 }

@@ -17,9 +17,9 @@ import java.util.List;
 class AttachAdConfigCallback implements AdGroupCallback {
 
     /**
-     * Passed to createAttachAd as its isNeedClose argument.
+     * Passed to createAttachAd as its enableDelay argument.
      */
-    final boolean verticalFlag;
+    final boolean enableDelay;
 
     final Activity activity;
 
@@ -28,9 +28,9 @@ class AttachAdConfigCallback implements AdGroupCallback {
     final ViewGroup container;
     final AdManager outer;
 
-    AttachAdConfigCallback(AdManager manager, boolean verticalFlag, AttachAdCallback callback, Activity activity, ViewGroup container) {
+    AttachAdConfigCallback(AdManager manager, boolean enableDelay, AttachAdCallback callback, Activity activity, ViewGroup container) {
         this.outer = manager;
-        this.verticalFlag = verticalFlag;
+        this.enableDelay = enableDelay;
         this.callback = callback;
         this.activity = activity;
         this.container = container;
@@ -41,29 +41,26 @@ class AttachAdConfigCallback implements AdGroupCallback {
         List<AdGroupBean.AdConfig> adGroupList = bean.adGroupList;
         if (adGroupList == null || adGroupList.isEmpty()) {
             Logger.log("广告配置为空");
-            AttachAdCallback listener = this.callback;
             // An empty configuration is reported as success, so the caller treats no ad as
             // finished.
-            listener.onSuccess();
+            this.callback.onSuccess();
             return;
         }
         // Only the first configuration is used; any others in the list are ignored.
         AdGroupBean.AdConfig adConfig = bean.adGroupList.get(0);
-        AbstractAdHolder ad = AdFactory.createAttachAd(this.verticalFlag, adConfig);
+        AbstractAdHolder ad = AdFactory.createAttachAd(this.enableDelay, adConfig);
         if (ad != null) {
             ad.setListener(this.callback);
             ad.showAd(this.activity, this.container);
         } else {
-            AttachAdCallback listener = this.callback;
             // An unsupported platform or type ends in onError, since the factory returns null.
-            listener.onError();
+            this.callback.onError();
         }
     }
 
     @Override
     public void onError(Throwable th) {
         Logger.log("广告配置获取失败");
-        AttachAdCallback listener = this.callback;
-        listener.onError();
+        this.callback.onError();
     }
 }
