@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.ralrobex.lib_common.util.Logger;
 import com.dalsanex.lib_common_ad.ad.base.BaseAd;
-import com.provider.lib_provider.common_ad.callback.AdLoadCallback;
 import com.provider.lib_provider.common_ad.callback.AdPlayCallback;
 import com.provider.lib_provider.common_ad.callback.AdShowListener;
 
@@ -22,13 +21,13 @@ class ChainAdListener implements AdShowListener {
     final Activity activity;
     final String sceneId;
     final AdPlayCallback callback;
-    final List adList;
+    final List<BaseAd> adList;
     private final AtomicBoolean shownFlag;
     final int slotCount;
     private final AtomicBoolean loadedFlag;
     final AdManager outer;
 
-    ChainAdListener(AdManager manager, AdPlayCallback callback, int slotCount, String[] results, List adList, Activity activity, String sceneId) {
+    ChainAdListener(AdManager manager, AdPlayCallback callback, int slotCount, String[] results, List<BaseAd> adList, Activity activity, String sceneId) {
         this.outer = manager;
         this.callback = callback;
         this.slotCount = slotCount;
@@ -63,39 +62,38 @@ class ChainAdListener implements AdShowListener {
         }
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onClick() {
         this.callback.onClick();
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onError() {
         advance(false);
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onLoaded() {
         if (this.loadedFlag.compareAndSet(true, false)) {
-            AdLoadCallback loadListener = this.callback;
-            if (loadListener != null) {
-                loadListener.onLoaded();
+            if (this.callback != null) {
+                this.callback.onLoaded();
             }
         }
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
-    public void onRewardVerify(boolean z) {
-        this.callback.onRewardVerify(z);
+    @Override
+    public void onRewardVerify(boolean verified) {
+        this.callback.onRewardVerify(verified);
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onShow() {
         if (this.shownFlag.compareAndSet(true, false)) {
             this.callback.onShow();
         }
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onSuccess() {
         advance(true);
     }
@@ -130,7 +128,7 @@ class ChainAdListener implements AdShowListener {
      */
     void playSlot(int index) {
         for (int i = index; i < this.slotCount; i++) {
-            BaseAd ad = (BaseAd) this.adList.get(i);
+            BaseAd ad = this.adList.get(i);
 
             // A slot without an ad counts as a failed one.
             if (ad == null || ad.isFailed()) {

@@ -1,7 +1,6 @@
 package com.dalsanex.lib_common_ad.ad;
 
 import com.provider.lib_provider.common_ad.callback.AdCallbackDefaults;
-import com.provider.lib_provider.common_ad.callback.AdLoadCallback;
 import com.provider.lib_provider.common_ad.callback.AdPlayCallback;
 import com.provider.lib_provider.common_ad.callback.RewardCallbackDefaults;
 
@@ -23,40 +22,39 @@ class DelegatingAdListener implements AdPlayCallback {
         this.loadedFlag = new AtomicBoolean(true);
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     /**
      * 回调分发层
      */
     public void onLoaded() {
         if (this.loadedFlag.compareAndSet(true, false)) {
-            AdLoadCallback loadListener = this.callback;
-            if (loadListener != null) {
-                loadListener.onLoaded();
+            if (this.callback != null) {
+                this.callback.onLoaded();
             }
         }
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onAdClick() {
         AdCallbackDefaults.onAdClick(this);
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onError() {
         AdCallbackDefaults.onError(this);
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
-    public void onRewardVerify(boolean z) {
-        RewardCallbackDefaults.onRewardVerify(this, z);
+    @Override
+    public void onRewardVerify(boolean verified) {
+        RewardCallbackDefaults.onRewardVerify(this, verified);
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onShow() {
         RewardCallbackDefaults.onShow(this);
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onSuccess() {
         AdCallbackDefaults.onSuccess(this);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
+import com.dalsanex.lib_common_ad.ad.base.BaseAd;
 import com.dalsanex.lib_common_ad.ad.api.AdGroupCallback;
 
 import java.util.List;
@@ -34,7 +35,7 @@ class SceneConfigCallback implements AdGroupCallback {
             // An empty configuration caches nothing, so the scene stays eligible for a later load.
             Logger.log("广告配置为空");
         } else {
-            List ads = this.outer.createAds(bean, this.activity, null);
+            List<BaseAd> ads = this.outer.createAds(bean, this.activity, null);
             this.outer.adGroupCache.put(this.sceneId, ads);
             this.outer.sceneCache.put(this.sceneId, bean.completeType);
         }
