@@ -85,7 +85,7 @@ public class AttachAd extends AbstractAdHolder {
             this.viewType = viewType;
             // 需要解除 parent
             if (inflatedView.getParent() != null) {
-                ((android.view.ViewGroup) inflatedView.getParent()).removeView(inflatedView);
+                ((ViewGroup) inflatedView.getParent()).removeView(inflatedView);
             }
             return inflatedView;
         }
@@ -111,13 +111,13 @@ public class AttachAd extends AbstractAdHolder {
             View mediaView = nativeAd.getAdMediaView(gdtAdContainer, gdtAdContainer.getWidth());
             if (mediaView != null) {
                 if (mediaView.getParent() != null) {
-                    ((android.view.ViewGroup)mediaView.getParent()).removeView(mediaView);
+                    ((ViewGroup)mediaView.getParent()).removeView(mediaView);
                 }
             }
             // An express ad draws itself, so the layout is swapped for its media view and no
             // fields or clickable views are set.
             if (nativeAd.isNativeExpress()) {
-                ViewGroup group = (android.view.ViewGroup)view;
+                ViewGroup group = (ViewGroup)view;
                 group.removeAllViews();
                 group.addView(mediaView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // 这里提前返回了

@@ -98,7 +98,7 @@ class AttachAdLoader implements Runnable {
         // 以下内容是绑定生命周期
         if (activity instanceof AppCompatActivity) {
             Logger.log(" 广告Activity 注册生命周期监听 ");
-            AppCompatActivity activity1 = (AppCompatActivity) activity;
+            AppCompatActivity compatActivity = (AppCompatActivity) activity;
             LifecycleObserver observer = new LifecycleObserver() {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 void onDestroy() {
@@ -111,7 +111,7 @@ class AttachAdLoader implements Runnable {
                     }
                     // The observer removes itself so the activity does not keep it after it is
                     // destroyed.
-                    activity1.getLifecycle().removeObserver(this);
+                    compatActivity.getLifecycle().removeObserver(this);
                 }
 
                 @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -129,7 +129,7 @@ class AttachAdLoader implements Runnable {
                     }
                 }
             };
-            activity1.getLifecycle().addObserver(observer);
+            compatActivity.getLifecycle().addObserver(observer);
         }
         // 绑定移除事件
         container.addOnAttachStateChangeListener(new AttachStateListener(this));
@@ -161,26 +161,24 @@ class AttachAdLoader implements Runnable {
             // 渲染广告
             ATNativeAdView view = new ATNativeAdView(container.getContext());
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ViewGroup host = container;
-            Activity hostActivity = this.activity;
             // delayMillis is 0 unless a random delay was chosen; the checks inside skip the show
             // if the activity was destroyed meanwhile.
-            host.postDelayed(() -> {
+            container.postDelayed(() -> {
                 if (attachAd.nativeAd == null) {
                     return;
                 }
-                host.removeAllViews();
-                host.addView(view);
+                container.removeAllViews();
+                container.addView(view);
                 // Rendering waits one more frame so the ATNativeAdView is attached and laid out
                 // first.
                 view.post(() -> {
                     if (attachAd.nativeAd == null) {
                         return;
                     }
-                    AttachAd.AttachAdRenderer renderer = new AttachAd.AttachAdRenderer(hostActivity, R.layout.lib_common_ad_gdt_attach_dialog);
+                    AttachAd.AttachAdRenderer renderer = new AttachAd.AttachAdRenderer(activity, R.layout.lib_common_ad_gdt_attach_dialog);
                     renderer.setCloseClickListener(v -> {
                         attachAd.reportDislike("点击了关闭", null);
-                        host.removeAllViews();
+                        container.removeAllViews();
                     });
                     attachAd.nativeAd.renderAdView(view, renderer);
                     // Clicks are bound only to the views the renderer gathered during
