@@ -81,7 +81,7 @@ public class AdPreloader {
             // Attaches user id and app id so server-side reward callbacks can identify the user.
             atRewardVideoAd.setLocalExtra(buildLocalExtra());
 
-            RewardVideoAdListener videoAdListener = new RewardVideoAdListener(adId, atRewardVideoAd, preloadAdType);
+            RewardVideoPreloadListener videoAdListener = new RewardVideoPreloadListener(adId, atRewardVideoAd, preloadAdType);
             atRewardVideoAd.setAdListener(videoAdListener);
 
             if (needCheckReady) {
@@ -274,7 +274,7 @@ public class AdPreloader {
             atNative.setLocalExtra(localExtras);
 
             // 3. 配置监听器回调
-            NativeAdListener nativeAdListener = new NativeAdListener(adId, preloadAdType);
+            NativePreloadListener nativeAdListener = new NativePreloadListener(adId, preloadAdType);
             atNative.setAdListener(nativeAdListener);
 
             // 4. 上报并发起加载请求
@@ -321,8 +321,8 @@ public class AdPreloader {
             atInterstitial.setLocalExtra(AdPreloader.buildLocalExtra());
 
             // Set the listener to handle the loading result off Activity
-            InterstitialAdListener videoAdListener = new InterstitialAdListener(adId, atInterstitial, preloadAdType);
-            atInterstitial.setAdListener(videoAdListener);
+            InterstitialPreloadListener interstitialListener = new InterstitialPreloadListener(adId, atInterstitial, preloadAdType);
+            atInterstitial.setAdListener(interstitialListener);
 
 
             // Load the ad

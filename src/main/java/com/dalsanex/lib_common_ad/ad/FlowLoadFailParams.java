@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 class FlowLoadFailParams extends HashMap<String,String> {
 
-    final NativeAdListener listener;
+    final NativePreloadListener listener;
 
     final AdError error;
 
-    FlowLoadFailParams(NativeAdListener listener, AdError error) {
+    FlowLoadFailParams(NativePreloadListener listener, AdError error) {
         this.listener = listener;
         this.error = error;
         put("path", "app");

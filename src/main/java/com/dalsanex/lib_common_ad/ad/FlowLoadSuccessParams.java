@@ -7,9 +7,9 @@ import java.util.HashMap;
  */
 class FlowLoadSuccessParams extends HashMap<String,String> {
 
-    final NativeAdListener listener;
+    final NativePreloadListener listener;
 
-    FlowLoadSuccessParams(NativeAdListener listener) {
+    FlowLoadSuccessParams(NativePreloadListener listener) {
         this.listener = listener;
         put("path", "app");
         put("slot_id", "preload");

@@ -10,11 +10,11 @@ import java.util.HashMap;
  */
 class PicLoadFailParams extends HashMap<String,String> {
 
-    final InterstitialAdListener listener;
+    final InterstitialPreloadListener listener;
 
     final AdError error;
 
-    PicLoadFailParams(InterstitialAdListener listener, AdError error) {
+    PicLoadFailParams(InterstitialPreloadListener listener, AdError error) {
         this.listener = listener;
         this.error = error;
         put("path", "app");

@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 class PicLoadSuccessParams extends HashMap<String,String> {
 
-    final InterstitialAdListener listener;
+    final InterstitialPreloadListener listener;
 
     final ATAdInfo adInfo;
 
-    PicLoadSuccessParams(InterstitialAdListener listener, ATAdInfo adInfo) {
+    PicLoadSuccessParams(InterstitialPreloadListener listener, ATAdInfo adInfo) {
         this.listener = listener;
         this.adInfo = adInfo;
         put("path", "app");

@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 class VideoLoadFailParams extends HashMap<String,String> {
 
-    final RewardVideoAdListener listener;
+    final RewardVideoPreloadListener listener;
 
     final AdError error;
 
-    VideoLoadFailParams(RewardVideoAdListener listener, AdError error) {
+    VideoLoadFailParams(RewardVideoPreloadListener listener, AdError error) {
         this.listener = listener;
         this.error = error;
         put("path", "app");

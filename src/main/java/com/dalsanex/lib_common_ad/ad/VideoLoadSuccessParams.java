@@ -9,11 +9,11 @@ import java.util.HashMap;
  */
 class VideoLoadSuccessParams extends HashMap<String,String> {
 
-    final RewardVideoAdListener listener;
+    final RewardVideoPreloadListener listener;
 
     final ATAdInfo adInfo;
 
-    VideoLoadSuccessParams(RewardVideoAdListener listener, ATAdInfo adInfo) {
+    VideoLoadSuccessParams(RewardVideoPreloadListener listener, ATAdInfo adInfo) {
         this.listener = listener;
         this.adInfo = adInfo;
         put("path", "app");

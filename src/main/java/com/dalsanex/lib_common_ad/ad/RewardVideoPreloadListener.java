@@ -11,7 +11,7 @@ import com.ralrobex.lib_common.util.Logger;
  * Preload-only listener: it logs every event but reports only load success and load failure;
  * playback events send nothing.
  */
-class RewardVideoAdListener implements ATRewardVideoListener {
+class RewardVideoPreloadListener implements ATRewardVideoListener {
 
     final String scene;
 
@@ -19,7 +19,7 @@ class RewardVideoAdListener implements ATRewardVideoListener {
 
     final String preloadScene;
 
-    RewardVideoAdListener(String scene, ATRewardVideoAd rewardVideoAd, String preloadScene) {
+    RewardVideoPreloadListener(String scene, ATRewardVideoAd rewardVideoAd, String preloadScene) {
         this.scene = scene;
         this.rewardVideoAd = rewardVideoAd;
         this.preloadScene = preloadScene;

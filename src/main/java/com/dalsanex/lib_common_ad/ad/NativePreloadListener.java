@@ -8,13 +8,13 @@ import com.ralrobex.lib_common.util.Logger;
 /**
  * Native preload listener; it reports both outcomes, with ad_type "flow".
  */
-class NativeAdListener implements ATNativeNetworkListener {
+class NativePreloadListener implements ATNativeNetworkListener {
 
     final String scene;
 
     final String preloadScene;
 
-    NativeAdListener(String scene, String preloadScene) {
+    NativePreloadListener(String scene, String preloadScene) {
         this.scene = scene;
         this.preloadScene = preloadScene;
     }

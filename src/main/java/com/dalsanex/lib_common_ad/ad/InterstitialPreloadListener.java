@@ -11,7 +11,7 @@ import com.ralrobex.lib_common.util.Logger;
  * Preload-only interstitial listener; it reports load success and video errors, and only logs the
  * other events.
  */
-class InterstitialAdListener implements ATInterstitialListener {
+class InterstitialPreloadListener implements ATInterstitialListener {
 
     final String scene;
 
@@ -19,7 +19,7 @@ class InterstitialAdListener implements ATInterstitialListener {
 
     final String preloadScene;
 
-    InterstitialAdListener(String scene, ATInterstitial interstitialAd, String preloadScene) {
+    InterstitialPreloadListener(String scene, ATInterstitial interstitialAd, String preloadScene) {
         this.scene = scene;
         this.interstitialAd = interstitialAd;
         this.preloadScene = preloadScene;
