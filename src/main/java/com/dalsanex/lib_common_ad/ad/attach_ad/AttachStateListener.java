@@ -5,10 +5,10 @@ import android.view.View;
 import com.ralrobex.lib_common.util.Logger;
 
 class AttachStateListener implements View.OnAttachStateChangeListener {
-    final AttachAdLoader slot;
+    final AttachAdLoader loader;
 
-    AttachStateListener(AttachAdLoader slot) {
-        this.slot = slot;
+    AttachStateListener(AttachAdLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -20,13 +20,13 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
     public void onViewDetachedFromWindow(View v) {
         Logger.log(" ==== 广告view detached from window ");
         // Detaching destroys the ad and clears the field so a later poll tick can load a new one.
-        if (this.slot.attachAd.nativeAd != null) {
-            this.slot.attachAd.nativeAd.destory();
-            this.slot.attachAd.nativeAd = null;
+        if (this.loader.attachAd.nativeAd != null) {
+            this.loader.attachAd.nativeAd.destory();
+            this.loader.attachAd.nativeAd = null;
         }
         // Stops any running poll so it doesn't outlive the view.
-        if (this.slot.loadCallback != null) {
-            this.slot.loadCallback.dispose();
+        if (this.loader.loadCallback != null) {
+            this.loader.loadCallback.dispose();
         }
     }
 }

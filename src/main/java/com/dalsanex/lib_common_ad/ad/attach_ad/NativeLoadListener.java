@@ -12,10 +12,10 @@ import java.util.concurrent.TimeUnit;
  * 信息流广告
  */
 class NativeLoadListener implements ATNativeNetworkListener {
-    final AttachAdLoader slot;
+    final AttachAdLoader loader;
 
-    NativeLoadListener(AttachAdLoader slot) {
-        this.slot = slot;
+    NativeLoadListener(AttachAdLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -25,16 +25,16 @@ class NativeLoadListener implements ATNativeNetworkListener {
         if (retry) {
             // For code "2005" a 500 ms poll is started, replacing an earlier one, and the error is
             // reported as a retry, which skips the once-only guard.
-            if (this.slot.loadCallback != null) {
-                this.slot.loadCallback.dispose();
+            if (this.loader.loadCallback != null) {
+                this.loader.loadCallback.dispose();
             }
-            this.slot.loadCallback = Observable.interval(500L, TimeUnit.MILLISECONDS).subscribe(new NativeRetryPoller(this));
+            this.loader.loadCallback = Observable.interval(500L, TimeUnit.MILLISECONDS).subscribe(new NativeRetryPoller(this));
         }
-        this.slot.attachAd.reportError(false, adError.getFullErrorInfo(), null, retry);
+        this.loader.attachAd.reportError(false, adError.getFullErrorInfo(), null, retry);
     }
 
     @Override
     public void onNativeAdLoaded() {
-        this.slot.showLoadedAd();
+        this.loader.showLoadedAd();
     }
 }

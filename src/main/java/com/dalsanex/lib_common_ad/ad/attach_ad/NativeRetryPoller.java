@@ -6,25 +6,25 @@ import com.ralrobex.lib_common.util.Logger;
  * Polls the native loader every tick until it yields an ad, then shows it and disposes the poll.
  */
 class NativeRetryPoller implements io.reactivex.functions.Consumer<Long> {
-    final NativeLoadListener slot;
+    final NativeLoadListener listener;
 
-    NativeRetryPoller(NativeLoadListener slot) {
-        this.slot = slot;
+    NativeRetryPoller(NativeLoadListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void accept(Long tick) throws Exception {
         Logger.log(" ==== TopOn 信息流广告正在加载中 开始每500毫秒检测 " + tick + " "
-                + (this.slot.slot.atNative != null) + "  " + (this.slot.slot.attachAd.nativeAd != null));
-        if (this.slot.slot.atNative != null) {
+                + (this.listener.loader.atNative != null) + "  " + (this.listener.loader.attachAd.nativeAd != null));
+        if (this.listener.loader.atNative != null) {
             // Only fetches when no ad is held, so a tick never replaces an ad that is already
             // shown.
-            if (this.slot.slot.attachAd.nativeAd == null) {
-                this.slot.slot.attachAd.nativeAd = this.slot.slot.atNative.getNativeAd();
+            if (this.listener.loader.attachAd.nativeAd == null) {
+                this.listener.loader.attachAd.nativeAd = this.listener.loader.atNative.getNativeAd();
                 // A null result leaves polling running for the next tick.
-                if (this.slot.slot.attachAd.nativeAd != null) {
-                    this.slot.slot.showLoadedAd();
-                    this.slot.slot.loadCallback.dispose();
+                if (this.listener.loader.attachAd.nativeAd != null) {
+                    this.listener.loader.showLoadedAd();
+                    this.listener.loader.loadCallback.dispose();
                 }
             }
         }
