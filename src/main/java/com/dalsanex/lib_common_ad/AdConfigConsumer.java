@@ -18,7 +18,7 @@ class AdConfigConsumer implements io.reactivex.functions.Consumer<Long> {
     }
 
     @Override
-    public void accept(Long aLong) throws Exception {
+    public void accept(Long tick) throws Exception {
         ApiHelper.toSubscribe(ApiHelper.getRequest().adPreloadConfig(), adPreloadConfig -> {
                     // An empty source keeps polling. The first non-empty one is stored, applied to
                     // TopOn, and stops the timer.

@@ -99,9 +99,8 @@ public class AdManager {
         // The chain listener takes the slots one at a time from slot 0: a failed or missing ad
         // counts as an error, the others are played, and each result is recorded in its slot.
         int count = ads.size();
-        String[] sAds = new String[count];
-        ChainAdListener paramListener = new ChainAdListener(this, listener, count, sAds, ads, activity, preloadScene);
-        paramListener.playSlot(0);
+        ChainAdListener chainListener = new ChainAdListener(this, listener, count, new String[count], ads, activity, preloadScene);
+        chainListener.playSlot(0);
     }
 
     /**

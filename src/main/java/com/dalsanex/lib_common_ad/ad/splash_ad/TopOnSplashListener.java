@@ -29,9 +29,9 @@ class TopOnSplashListener implements ATSplashAdListener {
     }
 
     @Override
-    public void onAdLoaded(boolean bool) {
+    public void onAdLoaded(boolean isTimeout) {
         // Only a load that did not time out is shown. A false flag leads to showing the ad.
-        if (!bool) {
+        if (!isTimeout) {
             owner.showLoadedAd();
         }
     }
