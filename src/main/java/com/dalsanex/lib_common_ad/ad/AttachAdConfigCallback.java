@@ -26,10 +26,10 @@ class AttachAdConfigCallback implements AdGroupCallback {
     final AttachAdCallback callback;
 
     final ViewGroup container;
-    final AdManager outer;
+    final AdManager manager;
 
     AttachAdConfigCallback(AdManager manager, boolean enableDelay, AttachAdCallback callback, Activity activity, ViewGroup container) {
-        this.outer = manager;
+        this.manager = manager;
         this.enableDelay = enableDelay;
         this.callback = callback;
         this.activity = activity;

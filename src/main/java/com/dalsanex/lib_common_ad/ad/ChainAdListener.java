@@ -25,10 +25,10 @@ class ChainAdListener implements AdShowListener {
     private final AtomicBoolean shownFlag;
     final int slotCount;
     private final AtomicBoolean loadedFlag;
-    final AdManager outer;
+    final AdManager manager;
 
     ChainAdListener(AdManager manager, AdPlayCallback callback, int slotCount, String[] results, List<BaseAd> adList, Activity activity, String sceneId) {
-        this.outer = manager;
+        this.manager = manager;
         this.callback = callback;
         this.slotCount = slotCount;
         this.results = results;
@@ -136,7 +136,7 @@ class ChainAdListener implements AdShowListener {
                 advance(false);
             } else {
                 // 调用外部类的播放工具，并将自己作为回调传入以实现链式驱动
-                this.outer.playAd(ad, this.activity, this);
+                this.manager.playAd(ad, this.activity, this);
             }
             // 这一段代码保证了我们每次只启动一个广告的播放流程
             return;

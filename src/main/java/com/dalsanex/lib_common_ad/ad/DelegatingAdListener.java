@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 class DelegatingAdListener implements AdPlayCallback {
     final AdPlayCallback callback;
     private final AtomicBoolean loadedFlag;
-    final AdManager outer;
+    final AdManager manager;
 
     DelegatingAdListener(AdManager manager, AdPlayCallback callback) {
-        this.outer = manager;
+        this.manager = manager;
         this.callback = callback;
         // Starts true so the first onLoaded is forwarded and any later ones are dropped.
         this.loadedFlag = new AtomicBoolean(true);

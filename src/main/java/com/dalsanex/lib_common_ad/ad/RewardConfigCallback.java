@@ -18,10 +18,10 @@ class RewardConfigCallback implements AdGroupCallback {
     final String sceneId;
     final AdShowListener callback;
     final Activity activity;
-    final AdManager outer;
+    final AdManager manager;
 
     RewardConfigCallback(AdManager manager, Activity activity, AdShowListener callback, String sceneId) {
-        this.outer = manager;
+        this.manager = manager;
         this.activity = activity;
         this.callback = callback;
         this.sceneId = sceneId;
@@ -39,8 +39,8 @@ class RewardConfigCallback implements AdGroupCallback {
             return;
         }
 
-        List<BaseAd> ads = this.outer.createAds(bean, this.activity, this.callback);
-        this.outer.playSequence(this.sceneId, bean.completeType, ads, this.activity, this.callback);
+        List<BaseAd> ads = this.manager.createAds(bean, this.activity, this.callback);
+        this.manager.playSequence(this.sceneId, bean.completeType, ads, this.activity, this.callback);
     }
 
     @Override

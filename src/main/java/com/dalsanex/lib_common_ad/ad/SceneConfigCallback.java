@@ -15,10 +15,10 @@ import java.util.List;
 class SceneConfigCallback implements AdGroupCallback {
     final String sceneId;
     final Activity activity;
-    final AdManager outer;
+    final AdManager manager;
 
     SceneConfigCallback(AdManager manager, String sceneId, Activity activity) {
-        this.outer = manager;
+        this.manager = manager;
         this.sceneId = sceneId;
         this.activity = activity;
     }
@@ -26,7 +26,7 @@ class SceneConfigCallback implements AdGroupCallback {
     @Override
     public void onAdGroupLoaded(AdGroupBean bean) {
         // The first result for a scene wins; later loads for the same scene id are ignored.
-        if (this.outer.adGroupCache.containsKey(this.sceneId)) {
+        if (this.manager.adGroupCache.containsKey(this.sceneId)) {
             return;
         }
         Logger.log("report param  预加载的场景Id 返回 " + this.sceneId);
@@ -35,9 +35,9 @@ class SceneConfigCallback implements AdGroupCallback {
             // An empty configuration caches nothing, so the scene stays eligible for a later load.
             Logger.log("广告配置为空");
         } else {
-            List<BaseAd> ads = this.outer.createAds(bean, this.activity, null);
-            this.outer.adGroupCache.put(this.sceneId, ads);
-            this.outer.sceneCache.put(this.sceneId, bean.completeType);
+            List<BaseAd> ads = this.manager.createAds(bean, this.activity, null);
+            this.manager.adGroupCache.put(this.sceneId, ads);
+            this.manager.sceneCache.put(this.sceneId, bean.completeType);
         }
     }
 
