@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.dalsanex.lib_common_ad.ad.base.BaseAd;
-import com.dalsanex.lib_common_ad.ad.b.AdGroupApi;
+import com.dalsanex.lib_common_ad.ad.api.AdGroupApi;
 import com.provider.lib_provider.common_ad.callback.AdAttachListener;
 import com.provider.lib_provider.common_ad.callback.AdShowListener;
 import com.provider.lib_provider.common_ad.callback.FlowAdListener;
@@ -99,9 +99,8 @@ public class AdManager {
         // The chain listener takes the slots one at a time from slot 0: a failed or missing ad
         // counts as an error, the others are played, and each result is recorded in its slot.
         int count = ads.size();
-        String[] sAds = new String[count];
-        ChainAdListener paramListener = new ChainAdListener(this, listener, count, sAds, ads, activity, preloadScene);
-        paramListener.playSlot(0);
+        ChainAdListener chainListener = new ChainAdListener(this, listener, count, new String[count], ads, activity, preloadScene);
+        chainListener.playSlot(0);
     }
 
     /**
@@ -138,23 +137,23 @@ public class AdManager {
     public Context context;
 
     /**
-     * Unlike show, forceUpdate is passed through, so a cached config may be reused.
+     * Unlike show, autoPreload is passed through from the caller.
      */
-    public void loadAdWithContainer(boolean needCache, boolean forceUpdate, String adScene, Activity activity, ViewGroup parentView, AdAttachListener adListener) {
-        AdGroupApi.loadAdGroup(forceUpdate, adScene, new AttachAdConfigCallback(this, needCache, adListener, activity, parentView));
+    public void loadAdWithContainer(boolean enableDelay, boolean autoPreload, String adScene, Activity activity, ViewGroup parentView, AdAttachListener adListener) {
+        AdGroupApi.loadAdGroup(autoPreload, adScene, new AttachAdConfigCallback(this, enableDelay, adListener, activity, parentView));
     }
 
     /**
      * 加载原生广告
      *
-     * @param forceUpdate     是否需要强制更新
+     * @param autoPreload     是否自动预加载该广告位
      * @param scene           广告位
      * @param activity        上下文
      * @param container       view容器，广告在容器内显示
-     * @param enableLoadPopup 一并交给广告展示的视图
+     * @param skipContainer   一并交给广告展示的视图
      * @param listener        本地自定义的广告显示回调
      */
-    public void loadNativeAd(boolean forceUpdate, String scene, Activity activity, ViewGroup container, View enableLoadPopup, FlowAdListener listener) {
-        AdGroupApi.loadAdGroup(forceUpdate, scene, new AdGroupLoadCallback(this, listener, activity, container, enableLoadPopup));
+    public void loadNativeAd(boolean autoPreload, String scene, Activity activity, ViewGroup container, View skipContainer, FlowAdListener listener) {
+        AdGroupApi.loadAdGroup(autoPreload, scene, new AdGroupLoadCallback(this, listener, activity, container, skipContainer));
     }
 }

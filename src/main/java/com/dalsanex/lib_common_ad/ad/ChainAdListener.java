@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.ralrobex.lib_common.util.Logger;
 import com.dalsanex.lib_common_ad.ad.base.BaseAd;
-import com.provider.lib_provider.common_ad.callback.AdLoadCallback;
 import com.provider.lib_provider.common_ad.callback.AdPlayCallback;
 import com.provider.lib_provider.common_ad.callback.AdShowListener;
 
@@ -22,14 +21,14 @@ class ChainAdListener implements AdShowListener {
     final Activity activity;
     final String sceneId;
     final AdPlayCallback callback;
-    final List adList;
+    final List<BaseAd> adList;
     private final AtomicBoolean shownFlag;
     final int slotCount;
     private final AtomicBoolean loadedFlag;
-    final AdManager outer;
+    final AdManager manager;
 
-    ChainAdListener(AdManager manager, AdPlayCallback callback, int slotCount, String[] results, List adList, Activity activity, String sceneId) {
-        this.outer = manager;
+    ChainAdListener(AdManager manager, AdPlayCallback callback, int slotCount, String[] results, List<BaseAd> adList, Activity activity, String sceneId) {
+        this.manager = manager;
         this.callback = callback;
         this.slotCount = slotCount;
         this.results = results;
@@ -63,39 +62,38 @@ class ChainAdListener implements AdShowListener {
         }
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onClick() {
         this.callback.onClick();
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onError() {
         advance(false);
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onLoaded() {
         if (this.loadedFlag.compareAndSet(true, false)) {
-            AdLoadCallback loadListener = this.callback;
-            if (loadListener != null) {
-                loadListener.onLoaded();
+            if (this.callback != null) {
+                this.callback.onLoaded();
             }
         }
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
-    public void onRewardVerify(boolean z) {
-        this.callback.onRewardVerify(z);
+    @Override
+    public void onRewardVerify(boolean verified) {
+        this.callback.onRewardVerify(verified);
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onShow() {
         if (this.shownFlag.compareAndSet(true, false)) {
             this.callback.onShow();
         }
     }
 
-    @Override // com.provider.lib_provider.common_ad.callback.AdPlayCallback
+    @Override
     public void onSuccess() {
         advance(true);
     }
@@ -130,7 +128,7 @@ class ChainAdListener implements AdShowListener {
      */
     void playSlot(int index) {
         for (int i = index; i < this.slotCount; i++) {
-            BaseAd ad = (BaseAd) this.adList.get(i);
+            BaseAd ad = this.adList.get(i);
 
             // A slot without an ad counts as a failed one.
             if (ad == null || ad.isFailed()) {
@@ -138,7 +136,7 @@ class ChainAdListener implements AdShowListener {
                 advance(false);
             } else {
                 // 调用外部类的播放工具，并将自己作为回调传入以实现链式驱动
-                this.outer.playAd(ad, this.activity, this);
+                this.manager.playAd(ad, this.activity, this);
             }
             // 这一段代码保证了我们每次只启动一个广告的播放流程
             return;

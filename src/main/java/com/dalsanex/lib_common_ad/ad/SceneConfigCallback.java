@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
-import com.dalsanex.lib_common_ad.ad.b.AdGroupCallback;
+import com.dalsanex.lib_common_ad.ad.base.BaseAd;
+import com.dalsanex.lib_common_ad.ad.api.AdGroupCallback;
 
 import java.util.List;
 
@@ -14,18 +15,18 @@ import java.util.List;
 class SceneConfigCallback implements AdGroupCallback {
     final String sceneId;
     final Activity activity;
-    final AdManager outer;
+    final AdManager manager;
 
     SceneConfigCallback(AdManager manager, String sceneId, Activity activity) {
-        this.outer = manager;
+        this.manager = manager;
         this.sceneId = sceneId;
         this.activity = activity;
     }
 
-    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    @Override
     public void onAdGroupLoaded(AdGroupBean bean) {
         // The first result for a scene wins; later loads for the same scene id are ignored.
-        if (this.outer.adGroupCache.containsKey(this.sceneId)) {
+        if (this.manager.adGroupCache.containsKey(this.sceneId)) {
             return;
         }
         Logger.log("report param  预加载的场景Id 返回 " + this.sceneId);
@@ -34,13 +35,13 @@ class SceneConfigCallback implements AdGroupCallback {
             // An empty configuration caches nothing, so the scene stays eligible for a later load.
             Logger.log("广告配置为空");
         } else {
-            List ads = this.outer.createAds(bean, this.activity, null);
-            this.outer.adGroupCache.put(this.sceneId, ads);
-            this.outer.sceneCache.put(this.sceneId, bean.completeType);
+            List<BaseAd> ads = this.manager.createAds(bean, this.activity, null);
+            this.manager.adGroupCache.put(this.sceneId, ads);
+            this.manager.sceneCache.put(this.sceneId, bean.completeType);
         }
     }
 
-    @Override // com.dalsanex.lib_common_ad.ad.b.AdGroupCallback
+    @Override
     public void onError(Throwable th) {
         Logger.log("广告配置获取失败");
     }

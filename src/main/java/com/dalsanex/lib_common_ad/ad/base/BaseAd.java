@@ -7,7 +7,7 @@ import com.ralrobex.lib_common.util.Logger;
 import com.ralrobex.beltevio_api.bean.common_ad.AdGroupBean;
 import com.ralrobex.beltevio_api.net.ApiHelper;
 import com.dalsanex.lib_common_ad.ad.AdPreloader;
-import com.dalsanex.lib_common_ad.ad.b.AdGroupApi;
+import com.dalsanex.lib_common_ad.ad.api.AdGroupApi;
 import com.provider.lib_provider.common_ad.listener.AdStateListener;
 
 import java.util.Map;
@@ -93,7 +93,7 @@ public abstract class BaseAd {
         return closed;
     }
 
-    public void reportClick2(Map<String, String> extras) {
+    public void reportClick(Map<String, String> extras) {
         Logger.log(" ========= onAdClick " + config);
         ProviderLocator.getReportServiceProvider().reportClick(new ClickEvent(this, extras));
 

@@ -1,0 +1,39 @@
+package com.dalsanex.lib_common_ad.ad.download;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * Report payload for a finished download, action "803". It has no currBytes because the download
+ * is complete.
+ */
+@SuppressWarnings("rawtypes")
+class DownloadFinishedParams extends HashMap<String, String> {
+    final AdDownloadListener adSource;
+    final long totalBytes;
+    final String fileName;
+    final String appName;
+
+    DownloadFinishedParams(AdDownloadListener adSource,
+                           long totalBytes,
+                           String fileName, String appName) {
+        this.adSource = adSource;
+        this.totalBytes = totalBytes;
+        this.fileName = fileName;
+        this.appName = appName;
+
+        // The ad source must not be null.
+        put("scene_id", this.adSource.sceneId);
+        put("ad_pf", this.adSource.platform);
+        put("ad_type", this.adSource.adType);
+        put("ad_id", this.adSource.codeId);
+        put("video_id", this.adSource.videoId);
+        put("totalBytes", String.valueOf(totalBytes));
+        // Only the base name is sent, and a null fileName omits the key.
+        if (this.fileName != null) {
+            put("fileName", new File(this.fileName).getName());
+        }
+        put("appName", this.appName);
+        put("action", "803");
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalsanex.lib_common_ad.ad.splash_ad;
+
+import com.anythink.core.api.ATAdInfo;
+
+import java.util.HashMap;
+
+/**
+ * Extra report field holding the TopOn ad info for a click. A null info gives an empty string.
+ */
+@SuppressWarnings("rawtypes")
+class SplashClickInfoParams extends HashMap<String, String> {
+    final TopOnSplashListener listener;
+    final ATAdInfo adInfo;
+
+    SplashClickInfoParams(TopOnSplashListener listener, ATAdInfo adInfo) {
+        this.listener = listener;
+        this.adInfo = adInfo;
+
+        put("topon_ad_info", this.adInfo == null ? "" : this.adInfo.toString());
+    }
+}
