@@ -110,12 +110,12 @@ public class FunctionGuideDialog extends BaseDialog {
         });
 
         ivClose.setOnClickListener(v -> {
-            ProviderLocator.getReportServiceProvider().reportClick(new FunctionGuideParams300(this, noviceGuide));
+            ProviderLocator.getReportServiceProvider().reportClick(new FunctionGuideCloseParams(this, noviceGuide));
             dismiss();
         });
 
         // Reported once per view creation as the display event.
-        ProviderLocator.getReportServiceProvider().reportClick(new FunctionGuideParams100(this, noviceGuide));
+        ProviderLocator.getReportServiceProvider().reportClick(new FunctionGuideShowParams(this, noviceGuide));
     }
 
     @Override

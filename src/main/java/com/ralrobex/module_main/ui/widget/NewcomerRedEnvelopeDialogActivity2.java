@@ -133,7 +133,7 @@ public class NewcomerRedEnvelopeDialogActivity2 extends BaseDialogActivity imple
         ProviderLocator.getReportServiceProvider().reportClick(new RedEnvelopeMainParams(this));
         FrameLayout flAd = findViewById(R.id.fl_ad);
         ProviderLocator.getCommonAdProvider().loadAdWithOptions(true, false, redBag.sceneIdAlert, this, flAd, new NewcomerRedEnvelopeAdListener(this));
-        ProviderLocator.getReportServiceProvider().reportClick(new NewcomerRedEnvelopePageParams100(this));
+        ProviderLocator.getReportServiceProvider().reportClick(new NewcomerRedEnvelopePageShowParams(this));
         // 发放新手红包广告初始化
         ProviderLocator.getCommonAdProvider().preloadAd(this, redBag.sceneIdGetAward);
         setLoadingState(false);

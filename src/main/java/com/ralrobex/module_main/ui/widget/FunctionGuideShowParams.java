@@ -7,10 +7,10 @@ import java.util.HashMap;
 /**
  * Same fields as FunctionGuideParams plus action 100.
  */
-class FunctionGuideParams100 extends HashMap<String, String> {
+class FunctionGuideShowParams extends HashMap<String, String> {
   final FunctionGuideDialog dialog;
   final CommonLoadBean.NoviceGuide guide;
-  FunctionGuideParams100(FunctionGuideDialog dialog,CommonLoadBean.NoviceGuide guide) {
+  FunctionGuideShowParams(FunctionGuideDialog dialog,CommonLoadBean.NoviceGuide guide) {
     this.dialog = dialog;
     this.guide = guide;
     put("path",dialog.getPath());

@@ -7,10 +7,10 @@ import java.util.HashMap;
 /**
  * Same fields as FunctionGuideParams plus action 300.
  */
-class FunctionGuideParams300 extends HashMap<String, String> {
+class FunctionGuideCloseParams extends HashMap<String, String> {
   final FunctionGuideDialog dialog;
   final CommonLoadBean.NoviceGuide guide;
-  FunctionGuideParams300(FunctionGuideDialog dialog,CommonLoadBean.NoviceGuide guide) {
+  FunctionGuideCloseParams(FunctionGuideDialog dialog,CommonLoadBean.NoviceGuide guide) {
     this.dialog = dialog;
     this.guide = guide;
     put("path",dialog.getPath());

@@ -5,9 +5,9 @@ import java.util.HashMap;
 /**
  * Same as the page event plus action 100.
  */
-class NewcomerRedEnvelopePageParams100 extends HashMap<String, String> {
+class NewcomerRedEnvelopePageShowParams extends HashMap<String, String> {
   final NewcomerRedEnvelopeDialogActivity2 activity;
-  NewcomerRedEnvelopePageParams100(NewcomerRedEnvelopeDialogActivity2 activity) {
+  NewcomerRedEnvelopePageShowParams(NewcomerRedEnvelopeDialogActivity2 activity) {
     this.activity = activity;
     put("path",activity.getPath());
     put("slot_id","page");
