@@ -1,7 +1,5 @@
 package com.ralrobex.module_main.ui;
 
-import com.ralrobex.lib_base.widget.BottomNavigator.TabItem;
-
 import java.util.HashMap;
 
 /**
@@ -16,6 +14,6 @@ class GlobalBuoyStatsMap extends HashMap<String, String> {
         put("slot_id", "expose");
         put("action", "100");
         // Reads the ViewPager's current item, which has already moved to the new page.
-        put("extra_path", ((TabItem) owner.activity.tabItems.get(owner.activity.viewPager.getCurrentItem())).FragmentClz.getPath());
+        put("extra_path", owner.activity.tabItems.get(owner.activity.viewPager.getCurrentItem()).FragmentClz.getPath());
     }
 }

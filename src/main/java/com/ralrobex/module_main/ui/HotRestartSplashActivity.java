@@ -54,7 +54,7 @@ public class HotRestartSplashActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        AppStatus.getInstance().setStatus(1);
+        AppStatus.getInstance().setStatus(AppStatus.STATUS_ACTIVE);
         // Set before super.onCreate and cleared in onDestroy, so it holds only while this splash
         // exists.
         AppGlobals.isDebugMode = true;

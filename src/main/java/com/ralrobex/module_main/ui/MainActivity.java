@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity
     ReportServiceProvider reportService = ProviderLocator.getReportServiceProvider();
     AtomicBoolean guideShownOnce = new AtomicBoolean(true);
 
-    int retryCount;
+    int pageSwitchCount;
 
     // initView 是否已完成
     private boolean initialized;
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity
         if (ChannelCheckUtil.isWifiChannel()) {
             defaultHomeTab = "review_wifi";
         }
-        if (!"1".equals((String) SpUtils.get(this, "sp_opened_home", ""))) {
+        if (!"1".equals(SpUtils.get(this, "sp_opened_home", ""))) {
             SpUtils.put(this, "sp_opened_home", "1");
         }
         selectTab(defaultHomeTab);
@@ -309,10 +309,10 @@ public class MainActivity extends BaseActivity
     protected void initView() {
         // 非任务根且由桌面启动时直接关闭
         if (!isTaskRoot()) {
-            Intent intent2 = getIntent();
-            if (intent2 != null) {
-                String action = intent2.getAction();
-                if (intent2.hasCategory(Intent.CATEGORY_LAUNCHER)
+            Intent intent = getIntent();
+            if (intent != null) {
+                String action = intent.getAction();
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)
                         && Intent.ACTION_MAIN.equals(action)) {
                     finish();
                     return;
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity
 
         ActivityStack.getInstance().register(this);
 
-        rootLayout = (ConstraintLayout) findViewById(R.id.cl_root);
+        rootLayout = findViewById(R.id.cl_root);
         rootLayout.setVisibility(View.INVISIBLE);
         // 第一次进入显示闪屏
         if (!AppGlobals.isFirstLaunch) {
@@ -337,8 +337,8 @@ public class MainActivity extends BaseActivity
         }
         rootLayout.setVisibility(View.VISIBLE);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        bottomTabLayout = (TabLayout) findViewById(R.id.tab_layout_bottom);
+        viewPager = findViewById(R.id.viewPager);
+        bottomTabLayout = findViewById(R.id.tab_layout_bottom);
 
         if (!ChannelCheckUtil.isWifiChannel() && !PreferenceFlags.isReviewGlobal()) {
             CustomView customView = (CustomView) findViewById(R.id.v_global_buoy);
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The app status is set before super.onCreate.
-        AppStatus.getInstance().setStatus(1);
+        AppStatus.getInstance().setStatus(AppStatus.STATUS_ACTIVE);
         super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);

@@ -25,19 +25,19 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.bottomTabLayout.setCurrentTab(position);
         activity.reportService.reportClick(new GlobalBuoyStatsMap(this));
         // Counts every page switch, even when no ad is due.
-        activity.retryCount++;
+        activity.pageSwitchCount++;
         if (activity.commonLoad != null &&
                 activity.commonLoad.switch_home_alert != null &&
                 "1".equals(activity.commonLoad.switch_home_alert.fire)) {
             // Shows an ad on every times-th switch. Example: times 3 shows one on switches 3, 6
             // and 9. A times of 0 shows none.
             if (activity.commonLoad.switch_home_alert.times != 0
-                    && activity.retryCount % activity.commonLoad.switch_home_alert.times == 0) {
+                    && activity.pageSwitchCount % activity.commonLoad.switch_home_alert.times == 0) {
                 ProviderLocator.getCommonAdProvider().showRewardVideoAd(
                         activity.commonLoad.switch_home_alert.sceneId, activity, new HomeAlertAdListener(this));
             }
         }
-        Logger.log(" MainActivity Tab栏切换 ==== " + position + "  " + activity.retryCount);
+        Logger.log(" MainActivity Tab栏切换 ==== " + position + "  " + activity.pageSwitchCount);
     }
 
     @Override
