@@ -54,7 +54,7 @@ import com.ralrobex.module_main.R;
 import com.ralrobex.module_main.MainFragmentFactory;
 import com.ralrobex.module_main.mvp.contract.DailySignContract;
 import com.ralrobex.module_main.mvp.presenter.DailySignPresenterImpl;
-import com.ralrobex.module_main.ui.widget.CustomView;
+import com.ralrobex.module_main.ui.widget.GiftBuoyView;
 import com.ralrobex.module_main.ui.widget.FunctionGuideDialog;
 import com.ralrobex.module_main.ui.widget.MainToStayDialogActivity;
 import com.ralrobex.module_main.ui.widget.NewcomerRedEnvelopeDialogActivity2;
@@ -341,13 +341,13 @@ public class MainActivity extends BaseActivity
         bottomTabLayout = findViewById(R.id.tab_layout_bottom);
 
         if (!ChannelCheckUtil.isWifiChannel() && !PreferenceFlags.isReviewGlobal()) {
-            CustomView customView = (CustomView) findViewById(R.id.v_global_buoy);
-            customView.postDelayed(() -> {
-                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftStatsMap(this));
-                customView.setVisibility(View.VISIBLE);
+            GiftBuoyView giftBuoyView = findViewById(R.id.v_global_buoy);
+            giftBuoyView.postDelayed(() -> {
+                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftShowMap(this));
+                giftBuoyView.setVisibility(View.VISIBLE);
             }, 2000);
-            customView.setmClick(v -> {
-                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftExposeMap(this));
+            giftBuoyView.setOnGiftClickListener(v -> {
+                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftClickMap(this));
                 Router.openWithdraw(getPath());
             });
         }

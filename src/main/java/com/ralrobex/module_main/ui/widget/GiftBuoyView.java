@@ -11,17 +11,17 @@ import com.ralrobex.module_main.R;
 
 /**
  * The gift buoy hanging on the right edge of the home screen; a tap goes to the click listener set
- * with setmClick.
+ * with setOnGiftClickListener.
  */
-public class CustomView extends FrameLayout {
+public class GiftBuoyView extends FrameLayout {
 
     private View.OnClickListener mClick;
 
-    public CustomView(Context context) {
+    public GiftBuoyView(Context context) {
         this(context, null);
     }
 
-    public CustomView(Context context, @Nullable AttributeSet attrs) {
+    public GiftBuoyView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         ImageView giftView = new ImageView(context);
         giftView.setImageResource(R.drawable.module_main_ic_global_buoy);
@@ -33,7 +33,7 @@ public class CustomView extends FrameLayout {
         });
     }
 
-    public void setmClick(View.OnClickListener click) {
+    public void setOnGiftClickListener(View.OnClickListener click) {
         mClick = click;
     }
 }

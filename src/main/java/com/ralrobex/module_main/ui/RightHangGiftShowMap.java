@@ -3,12 +3,12 @@ package com.ralrobex.module_main.ui;
 import java.util.HashMap;
 
 /**
- * Click report for the right hanging gift slot. The action is "100".
+ * Report sent when the right hanging gift slot appears. The action is "100".
  */
-class RightHangGiftStatsMap extends HashMap<String, String> {
+class RightHangGiftShowMap extends HashMap<String, String> {
     final MainActivity activity;
 
-    RightHangGiftStatsMap(MainActivity activity) {
+    RightHangGiftShowMap(MainActivity activity) {
         this.activity = activity;
         // getPath is read once, when the map is built.
         put("path", activity.getPath());
