@@ -117,7 +117,7 @@ public class NewcomerRewardDialogActivity2 extends BaseDialogActivity implements
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        if (EasyPermission.hasPermissions((Context) this, new String[]{Manifest.permission.WRITE_CALENDAR})) {
+        if (EasyPermission.hasPermissions(this, new String[]{Manifest.permission.WRITE_CALENDAR})) {
             addCalendarReminder(String.format(getString(R.string.module_main_calendar_reminder), getString(R.string.app_name)));
         }
     }
@@ -171,16 +171,16 @@ public class NewcomerRewardDialogActivity2 extends BaseDialogActivity implements
     }
 
     /**
-     * A null context makes this a no-op; the scene app is stored as the "rurl" extra.
+     * A null context makes this a no-op.
      */
-    public static void startActivity(Context context, int reward, String sceneId, String sceneApp) {
+    public static void startActivity(Context context, int reward, String sceneId, String rurl) {
         if (context == null) {
             return;
         }
         Intent intent = new Intent(context, NewcomerRewardDialogActivity2.class);
         intent.putExtra("reward", reward);
         intent.putExtra("sceneId", sceneId);
-        intent.putExtra("rurl", sceneApp);
+        intent.putExtra("rurl", rurl);
         context.startActivity(intent);
     }
 }

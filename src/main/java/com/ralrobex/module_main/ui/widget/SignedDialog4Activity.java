@@ -28,7 +28,6 @@ import com.ralrobex.beltevio_api.bean.main.DailySignBean;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
@@ -78,8 +77,7 @@ public class SignedDialog4Activity extends BaseDialogActivity implements DailySi
      */
     final void loadingComplete() {
         if (loadingAnimator != null) loadingAnimator.cancel();
-        int progress = progressBar.getProgress();
-        if (progress >= 100) return;
+        if (progressBar.getProgress() >= 100) return;
         progressBar.setProgress(100);
     }
 
@@ -149,7 +147,7 @@ public class SignedDialog4Activity extends BaseDialogActivity implements DailySi
             countdownText.setVisibility(View.VISIBLE);
             countdownSubscription = Observable.intervalRange(0, 6, 0, 1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<Long>) count -> {
+                    .subscribe(count -> {
                         long timeLeft = 5 - count;
                         Logger.log(" ======= 正在倒计时 " + count + " " + timeLeft);
                         if (timeLeft > 0) {
@@ -162,7 +160,7 @@ public class SignedDialog4Activity extends BaseDialogActivity implements DailySi
         } else {
             countdownText.setVisibility(View.GONE);
             // Otherwise the close button is revealed after 3 seconds.
-            countdownSubscription = Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) tick -> {
+            countdownSubscription = Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
                 Logger.log(" ======= 计时3秒结束 ========");
                 closeView.setVisibility(View.VISIBLE);
             });
