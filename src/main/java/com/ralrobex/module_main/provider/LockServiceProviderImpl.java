@@ -39,11 +39,9 @@ public class LockServiceProviderImpl implements ILockServiceProvider {
 
     @Override
     public void init(Context context) {
-        Disposable disposable;
         // Ticks every second until the common config has loaded, then PollTickConsumer disposes
         // this subscription.
-        disposable = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).subscribe(new PollTickConsumer(this));//启动运行
-        pollDisposable = disposable;
+        pollDisposable = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).subscribe(new PollTickConsumer(this));//启动运行
         // Sends a report every 30 minutes, starting immediately; this subscription is never kept,
         // so it is not disposed.
         Observable.interval(0L, 30L, TimeUnit.MINUTES).subscribe(new ReportConsumer(this));//上报数据

@@ -68,7 +68,7 @@ public class NotificationService extends Service {
         Intent intent = new Intent(context, NotificationService.class);
         intent.putExtra("notificationBean", notification);
         // android 8 以上使用 ForegroundService 启动
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A service started this way must call startForeground soon after it starts, which
             // showNotification does.
             context.startForegroundService(intent);
