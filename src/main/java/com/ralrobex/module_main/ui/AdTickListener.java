@@ -37,12 +37,12 @@ class AdTickListener implements SplashAdCallback {
 
     @Override
     public void onError() {
-        owner.showAndFinish();
+        owner.finishNow();
     }
 
     @Override
     public void onLoaded() {
-        owner.markTimeout();
+        owner.cancelTimeout();
     }
 
     @Override

@@ -22,13 +22,13 @@ class FullScreenAdListener implements FullScreenAdCallback {
 
     @Override
     public void onError() {
-        owner.showAndFinish();
+        owner.finishNow();
     }
 
     @Override
     public void onLoaded() {
-        // Loading marks the timeout on the task.
-        owner.markTimeout();
+        // Loading cancels the task's load timeout.
+        owner.cancelTimeout();
     }
 
     @Override

@@ -48,7 +48,7 @@ class SplashAdTask implements Runnable {
     /**
      * The ad loaded before the load timeout, which then no longer applies.
      */
-    final void markTimeout() {
+    final void cancelTimeout() {
         answered = true;
         activity.container.removeCallbacks(timeoutGuard);
     }
@@ -57,7 +57,7 @@ class SplashAdTask implements Runnable {
      * The ad is on screen: the container and, for a splash ad, the skip button show.
      */
     final void showAdView() {
-        markTimeout();
+        cancelTimeout();
         activity.container.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(sceneId) && !sceneId.contains("full")) {
             activity.skipView.setVisibility(View.VISIBLE);
@@ -76,15 +76,15 @@ class SplashAdTask implements Runnable {
      * The ad ended normally; the home screen follows after 500 ms so the last frame is seen.
      */
     final void finishAfterDelay() {
-        markTimeout();
+        cancelTimeout();
         activity.container.postDelayed(activity::enterMain, 500L);
     }
 
     /**
      * The ad failed; the home screen follows at once.
      */
-    final void showAndFinish() {
-        markTimeout();
+    final void finishNow() {
+        cancelTimeout();
         activity.enterMain();
     }
 }
