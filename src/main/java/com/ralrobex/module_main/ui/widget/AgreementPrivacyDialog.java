@@ -39,7 +39,7 @@ public class AgreementPrivacyDialog extends BaseDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.tv_agreement).setOnClickListener(v -> {
-            ProviderLocator.getReportServiceProvider().reportClick(new AgreementShowParams(this));
+            ProviderLocator.getReportServiceProvider().reportClick(new AgreementLinkParams(this));
             Router.openWebView(WebUrls.getAgreementUrl(), "", "");
         });
         view.findViewById(R.id.tv_private).setOnClickListener(v -> {
