@@ -83,14 +83,13 @@ public class MainFragmentFactory {
      * unregistered route gives null, which the caller drops, and a route to a class that is not a
      * BaseFragment throws ClassCastException.
      */
-    private static BaseFragment createWifiTestFragment(String rurl) {
+    private static BaseFragment createReviewWifiTestFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/wifi/fragment_review_wifi_test")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     /**
@@ -106,11 +105,10 @@ public class MainFragmentFactory {
     private static BaseFragment createWalkFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_walk")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     /**
@@ -127,11 +125,10 @@ public class MainFragmentFactory {
     private static BaseFragment createWifiFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/wifi/fragment_wifi")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     /**
@@ -171,31 +168,28 @@ public class MainFragmentFactory {
     private static BaseFragment createKsVideoFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/common_ad/fragment_ks_video")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createLuckDrawFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/lock_draw/fragment_luck_draw")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createMineFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/wallet/fragment_mine")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     /**
@@ -208,211 +202,190 @@ public class MainFragmentFactory {
         }
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_walk2")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createNewWifiFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/wifi/fragment_wifi2")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewFoodFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/lock_draw/fragment_review_food")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewHealthyFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_healthy")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewMeditationFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_meditation")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewMineFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/wallet/fragment_review_mine")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewMine2Fragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/wallet/fragment_review_mine2")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewPunchInFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_punch_in")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewStepRecordFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_step_record")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewTossCoinFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/lock_draw/fragment_review_toss_coin")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewTrafficFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/wifi/fragment_review_traffic")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewTurntableFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/lock_draw/fragment_review_turntable")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewWalkFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_walk")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewWalkGoalFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_walk_goal")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewWalkGoal2Fragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_walk_goal2")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewWalkGoal3Fragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_walk_goal3")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewWalkRankFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_walk_rank")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewWalkRecordFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_walk_record")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewWeightRecordFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/step/fragment_review_weight_record")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewWifiFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/wifi/fragment_review_wifi")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     private static BaseFragment createReviewWifiNewFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/wifi/fragment_review_wifi_new")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 
     /**
@@ -453,10 +426,8 @@ public class MainFragmentFactory {
                 return createReviewWifiNewFragment(rurl);
             case PageKeys.KEY_REVIEW_TRAFFIC:
                 return createReviewTrafficFragment(rurl);
-            // REVIEW_WIFI_TEST uses createWifiTestFragment, which breaks the createReview naming
-            // pattern.
             case PageKeys.KEY_REVIEW_WIFI_TEST:
-                return createWifiTestFragment(rurl);
+                return createReviewWifiTestFragment(rurl);
             case PageKeys.KEY_BD_FLOW:
                 return createBdFlowFragment(rurl);
             case PageKeys.KEY_KS_VIDEO:
@@ -494,10 +465,9 @@ public class MainFragmentFactory {
     private static BaseFragment createBdFlowFragment(String rurl) {
         Bundle args = new Bundle();
         args.putString(RURL_KEY, rurl);
-        Object navigate = ARouter.getInstance()
+        return (BaseFragment) ARouter.getInstance()
                 .build("/common_ad/fragment_bd_flow")
                 .with(args)
                 .navigation();
-        return (BaseFragment) navigate;
     }
 }
