@@ -3,7 +3,7 @@ package com.ralrobex.module_main.ui.widget;
 import com.provider.lib_provider.common_ad.listener.AdListener;
 
 /**
- * Ad listener that only records the touch value into the activity's path field.
+ * Ad listener that only records the touch value into the activity's touchType field.
  */
 class AdCallbackAdapter implements AdListener {
     final SignedRewardDialogActivity2 activity;
@@ -14,7 +14,7 @@ class AdCallbackAdapter implements AdListener {
 
     @Override
     public void isTouch(String touch) {
-        activity.path = touch;
+        activity.touchType = touch;
     }
 
 }

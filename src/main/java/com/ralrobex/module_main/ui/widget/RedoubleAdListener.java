@@ -51,6 +51,6 @@ class RedoubleAdListener implements ExpressAdListener {
      */
     @Override
     public void isTouch(String s) {
-        activity.adTag = s;
+        activity.touchType = s;
     }
 }

@@ -179,7 +179,7 @@ public class SignedDialog4Activity extends BaseDialogActivity implements DailySi
             ProviderLocator.getReportServiceProvider().reportClick(new SignedCloseParams(this));
             // The close video is attached to the top activity because this one finishes right
             // after.
-            ProviderLocator.getCommonAdProvider().showRewardVideoAd(signBean.sceneIdSignClose, ActivityStack.getInstance().getTopActivity(), new RewardAdListener(this));
+            ProviderLocator.getCommonAdProvider().showRewardVideoAd(signBean.sceneIdSignClose, ActivityStack.getInstance().getTopActivity(), new SignCloseVideoListener(this));
             finish();
             RxBus.getDefault().post("sign_dialog_activity_result", null);
         });

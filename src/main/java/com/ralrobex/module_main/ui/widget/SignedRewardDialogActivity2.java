@@ -23,7 +23,7 @@ import java.util.List;
  * amount is shown.
  */
 public class SignedRewardDialogActivity2 extends BaseDialogActivity {
-    String path;
+    String touchType;
     DailySignAwardBean awardBean;
     FrameLayout progressLayout;
     ProgressBar progressBar;

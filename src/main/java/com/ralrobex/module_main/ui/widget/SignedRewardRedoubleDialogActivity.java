@@ -27,7 +27,7 @@ public class SignedRewardRedoubleDialogActivity extends BaseDialogActivity imple
     DailySignAwardBean awardBean;
     TextView redoubleView;
     DailySignAwardContract.DailySignAwardPresenter presenter;
-    String adTag;
+    String touchType;
 
     public static void startActivity(Context context, String rurl, DailySignAwardBean awardBean) {
         if (context != null) {

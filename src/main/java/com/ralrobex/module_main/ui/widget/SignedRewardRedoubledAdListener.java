@@ -34,7 +34,7 @@ class SignedRewardRedoubledAdListener implements TouchAdListener {
   public void isTouch(String s) {
     // Stores the touch type on the activity instead of using the default, so the activity can read
     // it later.
-    activity.path = s;
+    activity.touchType = s;
   }
 
   @Override

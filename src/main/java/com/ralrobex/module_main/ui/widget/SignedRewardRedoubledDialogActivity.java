@@ -24,7 +24,7 @@ public class SignedRewardRedoubledDialogActivity extends BaseDialogActivity {
      * Dialog after a doubled reward; shows the sign days and posts the result event on every
      * finish.
      */
-    String path;
+    String touchType;
     DailySignAwardBean awardBean;
 
     public static void startActivity(Context context, String rurl, DailySignAwardBean bean) {

@@ -8,10 +8,10 @@ import com.provider.lib_provider.common_ad.listener.RewardVideoAdListenerDefault
  * Callbacks of the video shown when the sign dialog is closed; none adds behaviour to the
  * defaults.
  */
-class RewardAdListener implements RewardVideoAdListener {
+class SignCloseVideoListener implements RewardVideoAdListener {
     final SignedDialog4Activity activity;
 
-    RewardAdListener(SignedDialog4Activity activity) {
+    SignCloseVideoListener(SignedDialog4Activity activity) {
         this.activity = activity;
     }
 
