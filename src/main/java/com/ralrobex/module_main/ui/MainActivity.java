@@ -54,7 +54,7 @@ import com.ralrobex.module_main.R;
 import com.ralrobex.module_main.MainFragmentFactory;
 import com.ralrobex.module_main.mvp.contract.DailySignContract;
 import com.ralrobex.module_main.mvp.presenter.DailySignPresenterImpl;
-import com.ralrobex.module_main.ui.widget.CustomView;
+import com.ralrobex.module_main.ui.widget.GiftBuoyView;
 import com.ralrobex.module_main.ui.widget.FunctionGuideDialog;
 import com.ralrobex.module_main.ui.widget.MainToStayDialogActivity;
 import com.ralrobex.module_main.ui.widget.NewcomerRedEnvelopeDialogActivity2;
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity
     ReportServiceProvider reportService = ProviderLocator.getReportServiceProvider();
     AtomicBoolean guideShownOnce = new AtomicBoolean(true);
 
-    int retryCount;
+    int pageSwitchCount;
 
     // initView 是否已完成
     private boolean initialized;
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity
         if (ChannelCheckUtil.isWifiChannel()) {
             defaultHomeTab = "review_wifi";
         }
-        if (!"1".equals((String) SpUtils.get(this, "sp_opened_home", ""))) {
+        if (!"1".equals(SpUtils.get(this, "sp_opened_home", ""))) {
             SpUtils.put(this, "sp_opened_home", "1");
         }
         selectTab(defaultHomeTab);
@@ -309,10 +309,10 @@ public class MainActivity extends BaseActivity
     protected void initView() {
         // 非任务根且由桌面启动时直接关闭
         if (!isTaskRoot()) {
-            Intent intent2 = getIntent();
-            if (intent2 != null) {
-                String action = intent2.getAction();
-                if (intent2.hasCategory(Intent.CATEGORY_LAUNCHER)
+            Intent intent = getIntent();
+            if (intent != null) {
+                String action = intent.getAction();
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)
                         && Intent.ACTION_MAIN.equals(action)) {
                     finish();
                     return;
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity
 
         ActivityStack.getInstance().register(this);
 
-        rootLayout = (ConstraintLayout) findViewById(R.id.cl_root);
+        rootLayout = findViewById(R.id.cl_root);
         rootLayout.setVisibility(View.INVISIBLE);
         // 第一次进入显示闪屏
         if (!AppGlobals.isFirstLaunch) {
@@ -337,17 +337,17 @@ public class MainActivity extends BaseActivity
         }
         rootLayout.setVisibility(View.VISIBLE);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        bottomTabLayout = (TabLayout) findViewById(R.id.tab_layout_bottom);
+        viewPager = findViewById(R.id.viewPager);
+        bottomTabLayout = findViewById(R.id.tab_layout_bottom);
 
         if (!ChannelCheckUtil.isWifiChannel() && !PreferenceFlags.isReviewGlobal()) {
-            CustomView customView = (CustomView) findViewById(R.id.v_global_buoy);
-            customView.postDelayed(() -> {
-                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftStatsMap(this));
-                customView.setVisibility(View.VISIBLE);
+            GiftBuoyView giftBuoyView = findViewById(R.id.v_global_buoy);
+            giftBuoyView.postDelayed(() -> {
+                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftShowMap(this));
+                giftBuoyView.setVisibility(View.VISIBLE);
             }, 2000);
-            customView.setmClick(v -> {
-                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftExposeMap(this));
+            giftBuoyView.setOnGiftClickListener(v -> {
+                ProviderLocator.getReportServiceProvider().reportClick(new RightHangGiftClickMap(this));
                 Router.openWithdraw(getPath());
             });
         }
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The app status is set before super.onCreate.
-        AppStatus.getInstance().setStatus(1);
+        AppStatus.getInstance().setStatus(AppStatus.STATUS_ACTIVE);
         super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
