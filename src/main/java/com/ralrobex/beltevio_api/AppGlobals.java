@@ -8,11 +8,11 @@ public class AppGlobals {
     public static int refreshCount = 0;
     public static long lastRefreshTime = 0;
     public static final int CACHE_SECONDS = 60;
-    public static String appName;
+    public static String sceneIdStart;
 
-    public static String channelName;
+    public static String sceneIdStart1;
 
-    public static String deviceId;
+    public static String sceneIdStart2;
 
     private static UpdateBean.HideModules hideModules;
 

@@ -150,9 +150,9 @@ public class LockServiceProviderImpl implements ILockServiceProvider {
      */
     private void loadUpdateScene() {
         ApiHelper.toSubscribe(ApiHelper.getRequest().update(), updateBean -> {
-            AppGlobals.appName = updateBean.sceneIdStart;
-            AppGlobals.channelName = updateBean.sceneIdStart1;
-            AppGlobals.deviceId = updateBean.sceneIdStart2;
+            AppGlobals.sceneIdStart = updateBean.sceneIdStart;
+            AppGlobals.sceneIdStart1 = updateBean.sceneIdStart1;
+            AppGlobals.sceneIdStart2 = updateBean.sceneIdStart2;
         }, throwable -> {
             throwable.printStackTrace();
             MainThreadUtils.postDelayed(this::loadUpdateScene, 1000);

@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity implements AppInitContract.AppI
 
         // onlyShow: just the ad, with the start scene the lock-service provider loaded.
         if (onlyShow) {
-            startAd(AppGlobals.appName);
+            startAd(AppGlobals.sceneIdStart);
             return;
         }
         appInitPresenter.appInit();

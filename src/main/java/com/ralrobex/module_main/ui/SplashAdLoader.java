@@ -27,10 +27,10 @@ class SplashAdLoader implements Runnable {
 
         // 奇偶次交替使用两个广告位
         if (AppGlobals.refreshCount % 2 == 1) {
-            usedId = AppGlobals.channelName;
+            usedId = AppGlobals.sceneIdStart1;
             dataIsEmpty = TextUtils.isEmpty(usedId);
         } else {
-            usedId = AppGlobals.deviceId;
+            usedId = AppGlobals.sceneIdStart2;
             dataIsEmpty = TextUtils.isEmpty(usedId);
         }
 
