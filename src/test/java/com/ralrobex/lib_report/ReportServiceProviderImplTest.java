@@ -48,9 +48,10 @@ public class ReportServiceProviderImplTest {
         ProviderLocator.getReportServiceProvider().reportClick(report);
 
         String uuid = ChannelUtil.getUuid();
-        waitFor(() -> !standIn.server().reports(uuid).isEmpty());
-        Map<String, String> received = standIn.server().reports(uuid).get(0);
-        assertEquals("setting", received.get("path"));
+        // An error report of an earlier test's request may reach this server first: take the one sent here.
+        waitFor(() -> standIn.server().reports(uuid).stream().anyMatch(r -> "setting".equals(r.get("path"))));
+        Map<String, String> received = standIn.server().reports(uuid).stream()
+                .filter(r -> "setting".equals(r.get("path"))).findFirst().get();
         assertEquals("cache", received.get("slot_id"));
         assertEquals("1.0", received.get("vs"));
         assertTrue(received.containsKey("ctime"));
